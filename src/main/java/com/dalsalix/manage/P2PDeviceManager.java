@@ -1,0 +1,54 @@
+package com.dalsalix.manage;
+
+import com.dalsalix.bean.device.IP2PDevice;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Registry of P2P devices keyed "all_<uid>", kept apart from the temporary registry by its key
+ * prefix.
+ */
+public class P2PDeviceManager {
+
+	public static ConcurrentHashMap<String, IP2PDevice> sDeviceDic = new ConcurrentHashMap<>();
+
+	/**
+	 * The first device stored for a uid stays; a later insert with the same uid is ignored.
+	 */
+	public static void insertDevice(IP2PDevice device) {
+		String key = String.format("%s_%s", getKeyPre(), device.getUid());
+		if (!sDeviceDic.containsKey(key)) {
+			sDeviceDic.put(key, device);
+		}
+	}
+
+	public static void removeDevice(String uid) {
+		String key = String.format("%s_%s", getKeyPre(), uid);
+		if (sDeviceDic.containsKey(key)) {
+			sDeviceDic.remove(key);
+		}
+	}
+
+	public static void clear() {
+		sDeviceDic.clear();
+	}
+
+	/**
+	 * Returns null when no device has this uid.
+	 */
+	public static IP2PDevice getDeviceByUid(String uid) {
+		String key = String.format("%s_%s", getKeyPre(), uid);
+		if (sDeviceDic.containsKey(key)) {
+			return sDeviceDic.get(key);
+		}
+		return null;
+	}
+
+	public static IP2PDevice[] getAllP2PDevice() {
+		return sDeviceDic.values().toArray(new IP2PDevice[0]);
+	}
+
+	private static String getKeyPre() {
+		return "all";
+	}
+}

@@ -1,0 +1,10 @@
+package com.dalsalix.model.request;
+
+/**
+ * Adds no fields or behavior beyond EditCameraRequsetModel.
+ */
+public class UpdateLocalCameraRequsetModel extends EditCameraRequsetModel {
+    public UpdateLocalCameraRequsetModel(String cid) {
+        super(cid);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalsalix.utils.recgonize;
+
+public interface SimpleCallback {
+	public void response(String result);
+}

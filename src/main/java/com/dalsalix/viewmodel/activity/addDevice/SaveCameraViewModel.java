@@ -1,0 +1,9 @@
+package com.dalsalix.viewmodel.activity.addDevice;
+
+import com.dalsalix.viewmodel.base.BaseAddDeviceViewModel;
+
+/**
+ * Adds nothing; all state and behaviour come from BaseAddDeviceViewModel.
+ */
+public class SaveCameraViewModel extends BaseAddDeviceViewModel {
+}

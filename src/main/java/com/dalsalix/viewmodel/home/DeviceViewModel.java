@@ -1,0 +1,8 @@
+package com.dalsalix.viewmodel.home;
+
+/**
+ * Plain class, not an androidx ViewModel, and declares no members.
+ */
+public class DeviceViewModel {
+
+}
