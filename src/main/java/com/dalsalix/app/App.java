@@ -102,6 +102,7 @@ public class App extends Application {
 		// onCreate runs on the main thread, so this Handler is bound to the main looper.
 		DeviceCtrl.getInstance().setMainThreadHandler(new Handler());
 		ActivityManager.getInstance().init(this);
+		init();
 
 		// Camera setup runs on the IO executor so onCreate does not wait for it. The flag stops a
 		// second setup.

@@ -130,5 +130,53 @@ public class EndPointConst {
     /** Camera IPCName Set*/
     public static final String REQUEST_URL_LOCAL_CAMERA_SET_IPCNAME = "set";
 
+    /**
+     * Setting (Java system property, else the DALSALIX_SERVER environment variable) naming one
+     * server, e.g. "http://127.0.0.1:18080", that stands for every host above and the web pages.
+     * Unset, the given hosts stay. It is read on every call, so it may be set at any time.
+     */
+    public static final String SERVER_PROPERTY = "dalsalix.server";
+
+    public static String getServer() {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.trim().isEmpty()) {
+            server = System.getenv("DALSALIX_SERVER");
+        }
+        if (server == null || server.trim().isEmpty()) {
+            return null;
+        }
+        server = server.trim();
+        while (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        return server;
+    }
+
+    /** The given host constant, or the setting's server when it is set. */
+    public static String host(String givenHost) {
+        String server = getServer();
+        return server == null ? givenHost : server;
+    }
+
+    /**
+     * An absolute http(s) url with its scheme, host and port replaced by the setting's server when
+     * it is set; path and query stay. Other urls, and all urls when unset, come back unchanged.
+     */
+    public static String resolve(String url) {
+        String server = getServer();
+        if (server == null || url == null || !url.regionMatches(true, 0, "http", 0, 4)) {
+            return url;
+        }
+        int start = url.indexOf("://");
+        if (start < 0) {
+            return url;
+        }
+        int end = start + 3;
+        while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0) {
+            end++;
+        }
+        return server + url.substring(end);
+    }
+
 
 }

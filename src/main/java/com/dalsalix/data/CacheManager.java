@@ -164,6 +164,7 @@ public class CacheManager {
         if (results.size() > 0) {
             LoginUserEntity keyEntity = results.get(results.size() - 1);
             keyEntity.setFirstName(nickName);
+            DaoUtilsStore.getInstance().getLoginUserEntityDaoUtils().update(keyEntity);
         }
     }
 

@@ -133,13 +133,13 @@ public interface HttpApi {
       @Query("cid") String cid);
 
   @POST("Api/Camera/PushOpen")
-  Observable<Response<ResponseModel<Void>>> openCameraEventPush(@Body RequestBody requestBody);
+  Observable<Response<ResponseModel<SetLocalDevicePushStateResponseModel>>> openCameraEventPush(@Body RequestBody requestBody);
 
   @POST("Api/Camera/PushClose")
-  Observable<Response<ResponseModel<Void>>> closeCameraEventPush(@Body RequestBody requestBody);
+  Observable<Response<ResponseModel<SetLocalDevicePushStateResponseModel>>> closeCameraEventPush(@Body RequestBody requestBody);
 
   @GET("Api/Camera/GetPushState")
-  Observable<Response<ResponseModel<Integer>>> getCameraPushState(@Query("cid") String cid);
+  Observable<Response<ResponseModel<GetLocalDevicePushStateResponseModel>>> getCameraPushState(@Query("cid") String cid);
 
   @POST("Api/Camera/Delete")
   Observable<Response<ResponseModel<Void>>> deleteCameraEventPush(@Body RequestBody requestBody);

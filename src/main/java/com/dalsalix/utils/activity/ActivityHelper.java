@@ -541,7 +541,7 @@ public class ActivityHelper {
 
             popupWindow.setPopupListener(listener);
 
-            popupWindow.showAtLocation(owner.findViewById(android.R.id.content), Gravity.BOTTOM, 0,
+            popupWindow.showAtLocation((View) owner.findViewById(android.R.id.content), Gravity.BOTTOM, 0,
                     0);
 
             // With canClick, a tap on the root outside its first child closes the popup. The
@@ -595,7 +595,7 @@ public class ActivityHelper {
             // The binding is filled before showAtLocation so the popup first appears with its data
             // already set.
             baseView.initView(popupWindow.getmBinding());
-            popupWindow.showAtLocation(owner.findViewById(android.R.id.content), Gravity.BOTTOM, 0,
+            popupWindow.showAtLocation((View) owner.findViewById(android.R.id.content), Gravity.BOTTOM, 0,
                     0);
 
             if(canClick){
@@ -625,7 +625,7 @@ public class ActivityHelper {
     public void popupViewFromBottom(PopupWindow popupWindow) {
         try {
             popupWindow.setClippingEnabled(false);
-            popupWindow.showAtLocation(owner.findViewById(android.R.id.content), Gravity.BOTTOM, 0,
+            popupWindow.showAtLocation((View) owner.findViewById(android.R.id.content), Gravity.BOTTOM, 0,
                     0);
         } catch (RuntimeException e) {
         }

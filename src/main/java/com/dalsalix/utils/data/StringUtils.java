@@ -1,5 +1,6 @@
 package com.dalsalix.utils.data;
 
+import com.dalsalix.config.SecurityConst;
 import com.dalsalix.utils.security.AESUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -88,7 +89,7 @@ public class StringUtils {
                 result[0] = qrCodeContentStr.toUpperCase();
             } else {
                 try {
-                    byte[] buff = AESUtil.decryptCBCForBytes(qrCodeContentStr, "utf-8", "PLACEHOLDER_KEY_", "PLACEHOLDER_IV__");
+                    byte[] buff = AESUtil.decryptCBCForBytes(qrCodeContentStr, "utf-8", SecurityConst.SHARE_CBC_KEY, SecurityConst.SHARE_CBC_IV);
                     String resultStr = StringUtils.getString(buff);
                     String[] parts = resultStr.split("\\|");
                     result[0] = parts[0];

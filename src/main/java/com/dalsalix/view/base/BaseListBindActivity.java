@@ -101,7 +101,7 @@ public abstract class BaseListBindActivity<T2 extends BaseListViewModel> extends
     public abstract int getTitleSource();
 
     private void bindAdapter() {
-        mAdapter = new ListViewAdapter(new ArrayList<>(), (ListItem.OnClickListener) this);
+        mAdapter = new ListViewAdapter(new ArrayList<>(), this);
         this.getViewDataBinding().rcvItem.setAdapter(mAdapter);
     }
 

@@ -119,8 +119,13 @@ public class UserProfileFragment extends BaseBindFragment<FragmentUserProfileBin
 
     @Override
     public boolean onClickListItem(View view, ListItem listItem) {
-        // Clicking the header does nothing.
+        // Like the home status button: a guest is asked to sign in, a signed-in user gets Settings.
         if (listItem.getId() == USER_PROFILE_LOGIN) {
+            if (CacheManager.isUserLogined()) {
+                getActivityHelper().go2Activity(SettingsActivity.class);
+            } else {
+                getActivityHelper().showLoginReminder();
+            }
         } else if (listItem.getId() == USER_PROFILE_CUSTOMERSERVICE) {
             go2CustomerService();
         } else if (listItem.getId() == USER_PROFILE_FEEDBACK) {

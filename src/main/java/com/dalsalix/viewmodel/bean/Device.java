@@ -138,6 +138,12 @@ public class Device {
         return sourceType;
     }
 
+    public void setPassword(String password) {
+        if (getP2PDevice() != null) {
+            getP2PDevice().setPassword(password);
+        }
+    }
+
     /**
      * Starts as CONNECTING until the first refresh posts a real state. Alarm state and upgrade
      * progress start at 0, and the video ratio starts at 16/9 (about 1.778).

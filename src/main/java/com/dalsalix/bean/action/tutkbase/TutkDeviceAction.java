@@ -361,6 +361,17 @@ public abstract class TutkDeviceAction extends IDeviceAction implements IP2PIOTC
     }
 
     @Override
+    public void zoom(int direction, int speed, Callback callback) {
+        // The zoom and focus codes go out as PTZ control codes, as ptz sends its direction.
+        ptz(direction, speed, callback);
+    }
+
+    @Override
+    public void zoomStop(int speed, Callback callback) {
+        ptzStop(0, callback);
+    }
+
+    @Override
     public void getRecordList(long startts, long endts, int timeZone, Callback callback) {
         super.getRecordList(startts, endts, timeZone, callback);
         // timeZone selects the record kind here, not a zone. 1 sends record type 0 and any other
@@ -545,7 +556,7 @@ public abstract class TutkDeviceAction extends IDeviceAction implements IP2PIOTC
 
     @Override
     public void reset(Callback callback) {
-        super.reboot(callback);
+        super.reset(callback);
         if (!setCallback(8206, callback)) {
             return;
         }
@@ -555,7 +566,7 @@ public abstract class TutkDeviceAction extends IDeviceAction implements IP2PIOTC
 
     @Override
     public void reboot(Callback callback) {
-        super.reset(callback);
+        super.reboot(callback);
         if (!setCallback(8204, callback)) {
             return;
         }
@@ -952,7 +963,7 @@ public abstract class TutkDeviceAction extends IDeviceAction implements IP2PIOTC
         } else if (type == 883) {
             callbackVideoMode(result, callbacks);
         } else if (type == 793) {
-            // event list responses get no handling here beyond receiveDataFinish below
+            callbackEventList(result, callbacks);
         } else if (type == 8229) {
             callbackTimeInfo(result, callbacks);
         } else if (type == 8233) {

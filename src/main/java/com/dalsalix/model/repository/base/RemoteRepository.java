@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.tutk.IOTC.L;
 import com.dalsalix.callback.HttpRequestCallBack;
+import com.dalsalix.config.EndPointConst;
 import com.dalsalix.data.CacheManager;
 import com.dalsalix.model.HttpApi;
 import com.dalsalix.model.repository.observer.HttpObserver;
@@ -160,7 +161,7 @@ public abstract class RemoteRepository {
     public abstract class ObservableUserApiCallback<T> extends ObservableCallback<T> {
         @Override
         public String getHost() {
-            return "https://api.vendor.example";
+            return EndPointConst.host(EndPointConst.REQUEST_URL_USER_API_HOST);
         }
 
         @Override
@@ -175,7 +176,7 @@ public abstract class RemoteRepository {
     public abstract class ObservableCloudApiCallback<T> extends ObservableCallback<T> {
         @Override
         public String getHost() {
-            return "https://storage.api.vendor.example";
+            return EndPointConst.host(EndPointConst.REQUEST_URL_CLOUD_API_HOST);
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.dalsalix.callback.HttpRequestCallBack;
+import com.dalsalix.config.EndPointConst;
 import com.dalsalix.data.Environment;
 import com.dalsalix.data.TokenManager;
 import com.dalsalix.model.HttpApi;
@@ -25,6 +26,7 @@ import com.dalsalix.model.request.UpdateLocalCameraRequsetModel;
 import com.dalsalix.model.response.AddCameraResponseModel;
 import com.dalsalix.model.response.DeviceCloudInfoResponseModel;
 import com.dalsalix.model.response.DeviceItemResponseModel;
+import com.dalsalix.model.response.DeviceShareItemResponseModel;
 import com.dalsalix.model.response.GetCameraShareFromResponseModel;
 import com.dalsalix.model.response.GetDeviceListReponseModel;
 import com.dalsalix.model.response.GetLocalDevicePushStateResponseModel;
@@ -60,7 +62,7 @@ public class DeviceRepository extends RemoteRepository implements IDeviceReposit
 
         requestCallBack.onStart();
         GetDeviceListReponseModel reponseModel = new GetDeviceListReponseModel();
-        reponseModel.setShare(new ArrayList<DeviceItemResponseModel>());
+        reponseModel.setShare(new ArrayList<DeviceShareItemResponseModel>());
 
         reponseModel.setMine(new ArrayList<DeviceItemResponseModel>());
         for (DeviceEntity entity :
@@ -170,7 +172,7 @@ public class DeviceRepository extends RemoteRepository implements IDeviceReposit
 
                     @Override
                     public String getHost() {
-                        return "http://203.0.113.10:5000";
+                        return EndPointConst.host(EndPointConst.REQUEST_URL_LOCAL_CAMERA_PUSH_HOST);
                     }
 
                     @Override
@@ -268,7 +270,7 @@ public class DeviceRepository extends RemoteRepository implements IDeviceReposit
 
             @Override
             public String getHost() {
-                return "http://203.0.113.10:5000";
+                return EndPointConst.host(EndPointConst.REQUEST_URL_LOCAL_CAMERA_PUSH_HOST);
             }
 
             @Override
@@ -332,7 +334,7 @@ public class DeviceRepository extends RemoteRepository implements IDeviceReposit
 
             @Override
             public String getHost() {
-                return "http://203.0.113.10:5000";
+                return EndPointConst.host(EndPointConst.REQUEST_URL_LOCAL_CAMERA_PUSH_HOST);
             }
 
             @Override

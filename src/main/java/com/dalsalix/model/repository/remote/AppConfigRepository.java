@@ -1,6 +1,7 @@
 package com.dalsalix.model.repository.remote;
 
 import com.dalsalix.callback.HttpRequestCallBack;
+import com.dalsalix.config.EndPointConst;
 import com.dalsalix.model.HttpApi;
 import com.dalsalix.model.repository.IRepository.IAppConfigRepository;
 import com.dalsalix.model.repository.base.RemoteRepository;
@@ -32,7 +33,7 @@ public class AppConfigRepository extends RemoteRepository implements IAppConfigR
 
             @Override
             public String getHost() {
-                return "https://www.vendor.example";
+                return EndPointConst.host(EndPointConst.REQUEST_URL_GET_APP_CONFIG_HOST);
             }
         }, callback);
     }
@@ -53,7 +54,7 @@ public class AppConfigRepository extends RemoteRepository implements IAppConfigR
 
             @Override
             public String getHost() {
-                return "https://www.vendor.example";
+                return EndPointConst.host(EndPointConst.REQUEST_URL_GET_APP_CONFIG_HOST);
             }
         }, callback);
     }

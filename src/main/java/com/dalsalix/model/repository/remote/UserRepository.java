@@ -48,7 +48,7 @@ public class UserRepository extends RemoteRepository implements IUserRepository 
             public void onSuccess(UserLoginResposneModel requestData) {
                 // Every running P2P device session is stopped before the new login is saved, so no
                 // connection opened under a previous account carries on.
-                Collection<IP2PDevice> iP2PDeviceList = P2PDeviceManager.getAllP2PDevice();
+                IP2PDevice[] iP2PDeviceList = P2PDeviceManager.getAllP2PDevice();
                 for(IP2PDevice device : iP2PDeviceList){
                     DeviceCtrl.getInstance().stop(device.getUid());
                 }
@@ -78,7 +78,7 @@ public class UserRepository extends RemoteRepository implements IUserRepository 
             // broadcast a list refresh, then notify the caller.
             @Override
             public void onSuccess(Void requestData) {
-                Collection<IP2PDevice> iP2PDeviceList = P2PDeviceManager.getAllP2PDevice();
+                IP2PDevice[] iP2PDeviceList = P2PDeviceManager.getAllP2PDevice();
                 for(IP2PDevice device : iP2PDeviceList){
                     DeviceCtrl.getInstance().stop(device.getUid());
                 }
@@ -161,7 +161,7 @@ public class UserRepository extends RemoteRepository implements IUserRepository 
             public void onSuccess(AccountRegisterResponseModel requestData) {
                 // Same as login: open device sessions are stopped before the new account's info is
                 // stored.
-                Collection<IP2PDevice> iP2PDeviceList = P2PDeviceManager.getAllP2PDevice();
+                IP2PDevice[] iP2PDeviceList = P2PDeviceManager.getAllP2PDevice();
                 for(IP2PDevice device : iP2PDeviceList){
                     DeviceCtrl.getInstance().stop(device.getUid());
                 }

@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dalsalix.commonlib.R;
 import com.dalsalix.commonlib.databinding.ActivityBindLaunch2Binding;
+import com.dalsalix.data.TokenManager;
 import com.dalsalix.data.prefs.SharedPrefsManager;
 import com.dalsalix.utils.screen.ScreenUtils;
 import com.dalsalix.view.activity.root.NavigatorBindActivity;
@@ -85,6 +87,7 @@ public class LaunchBindActivity extends BaseBindActivity<ActivityBindLaunch2Bind
     public void initJgPush(){
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
+        TokenManager.setJgRegisterId(JPushInterface.getRegistrationID(this));
     }
 
     @Override
@@ -100,6 +103,7 @@ public class LaunchBindActivity extends BaseBindActivity<ActivityBindLaunch2Bind
     @Override
     protected void getData() {
         mViewModel.getCloudConfig();
+        mViewModel.getRemoteNotify();
     }
 
     /**
@@ -116,7 +120,7 @@ public class LaunchBindActivity extends BaseBindActivity<ActivityBindLaunch2Bind
     }
 
     private void go2Login() {
-        Intent intent = new Intent(LaunchBindActivity.this, NavigatorBindActivity.class);
+        Intent intent = new Intent(LaunchBindActivity.this, SPUtils.getInstance().getBoolean("IS_SHOW_GUIDE") || mViewModel.isShowRemoteWebviewSplash() ? NavigatorBindActivity.class : FirstGuideBindActivity.class);
         startActivity(intent);
         finish();
     }

@@ -19,6 +19,7 @@ import com.dalsalix.bean.action.actionResponseModel.WifiInfo;
 import com.dalsalix.bean.device.faceber.FaceberTkCamera;
 import com.dalsalix.commonlib.R;
 import com.dalsalix.commonlib.databinding.ActivityListLinearBindingPageBinding;
+import com.dalsalix.config.SecurityConst;
 import com.dalsalix.data.CacheManager;
 import com.dalsalix.utils.network.BroadcastUtils;
 import com.dalsalix.utils.security.AESUtil;
@@ -330,7 +331,7 @@ public class DeviceSettingActivity extends BaseDeviceBindActivity<DeviceSettingV
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         try {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("camerainfo",
-                    AESUtil.encryptCBC(String.format("%s|%s", getP2PDevice().getUid(), getP2PDevice().getPassword()), "utf-8", "AES_KEY_16BYTES_", "AES_IV__16BYTES_")));
+                    AESUtil.encryptCBC(String.format("%s|%s", getP2PDevice().getUid(), getP2PDevice().getPassword()), "utf-8", SecurityConst.SHARE_CBC_KEY, SecurityConst.SHARE_CBC_IV)));
             getActivityHelper().showSuccessDialog(getString(R.string.tip_copy_share), null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,35 @@
+// Stand-in for the androidx.databinding adapters (not served by any registry): two-way "android:checked".
+package androidx.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+import androidx.databinding.InverseBindingListener;
+
+public class CompoundButtonBindingAdapter {
+    public static void setChecked(CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) {
+            view.setChecked(checked);
+        }
+    }
+
+    public static boolean getChecked(CompoundButton button) {
+        return button.isChecked();
+    }
+
+    public static void setListeners(CompoundButton view, final CompoundButton.OnCheckedChangeListener listener,
+            final InverseBindingListener attrChange) {
+        if (attrChange == null) {
+            view.setOnCheckedChangeListener(listener);
+        } else {
+            view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (listener != null) {
+                        listener.onCheckedChanged(buttonView, isChecked);
+                    }
+                    attrChange.onChange();
+                }
+            });
+        }
+    }
+}

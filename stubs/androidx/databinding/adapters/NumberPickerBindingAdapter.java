@@ -1,0 +1,35 @@
+// Stand-in for the androidx.databinding adapters (not served by any registry): two-way "android:value".
+package androidx.databinding.adapters;
+
+import android.widget.NumberPicker;
+
+import androidx.databinding.InverseBindingListener;
+
+public class NumberPickerBindingAdapter {
+    public static void setValue(NumberPicker view, int value) {
+        if (view.getValue() != value) {
+            view.setValue(value);
+        }
+    }
+
+    public static int getValue(NumberPicker view) {
+        return view.getValue();
+    }
+
+    public static void setListeners(NumberPicker view, final NumberPicker.OnValueChangeListener listener,
+            final InverseBindingListener attrChange) {
+        if (attrChange == null) {
+            view.setOnValueChangedListener(listener);
+        } else {
+            view.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                @Override
+                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                    if (listener != null) {
+                        listener.onValueChange(picker, oldVal, newVal);
+                    }
+                    attrChange.onChange();
+                }
+            });
+        }
+    }
+}
