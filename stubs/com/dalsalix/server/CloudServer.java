@@ -257,6 +257,11 @@ public class CloudServer {
         return state.lanSwitches.get(uid + "|" + appId);
     }
 
+    /** What Api/openapi/UpdateCameraInfo last reported for a guest's camera; null if nothing. */
+    public synchronized JsonObject getLocalCamera(String cid) {
+        return state.localCameras.get(cid);
+    }
+
     public synchronized String getLanName(String uid) {
         return state.lanNames.get(uid);
     }
@@ -291,7 +296,7 @@ public class CloudServer {
     /**
      * Stores a cloud event of a camera, as the camera's uploader would: the thumb and the video
      * segments are stored as given (already in the app's encrypted cloud-file form, see
-     * encryptForCamera) and served at the urls GetEventMsgList returns. Returns the msgIndex.
+     * cloudSegment) and served at the urls GetEventMsgList returns. Returns the msgIndex.
      */
     public synchronized String addCloudEvent(String cid, long eventTime, int type, long durationMs,
                                              String keyHashHex, byte[] thumb, byte[]... segments) {
@@ -319,15 +324,66 @@ public class CloudServer {
         return e.msgIndex;
     }
 
-    /** Same, encrypting each payload whole with the camera's key (encryptForCamera). */
+    /**
+     * Same, as the camera's uploader packs its media: the thumb (one I frame) and each segment (its
+     * frames) become one segment of the app's cloud-file layout (cloudSegment).
+     */
     public String addEncryptedCloudEvent(String cid, String rootKeyHex, long eventTime, int type, long durationMs,
-                                         byte[] plainThumb, byte[]... plainSegments) {
-        byte[][] enc = new byte[plainSegments == null ? 0 : plainSegments.length][];
+                                         CloudFrame thumb, CloudFrame[]... segments) {
+        byte[][] enc = new byte[segments == null ? 0 : segments.length][];
         for (int i = 0; i < enc.length; i++) {
-            enc[i] = encryptForCamera(rootKeyHex, cid, plainSegments[i]);
+            enc[i] = cloudSegment(rootKeyHex, cid, segments[i]);
         }
         return addCloudEvent(cid, eventTime, type, durationMs, keyHashHex(rootKeyHex),
-                encryptForCamera(rootKeyHex, cid, plainThumb), enc);
+                thumb == null ? new byte[0] : cloudSegment(rootKeyHex, cid, thumb), enc);
+    }
+
+    /** One media frame of a cloud segment: codec id (78 H.264, 138 G.711 A-law, 140 PCM), type (0 I, 1 P, 3 audio), pts in ms. */
+    public static class CloudFrame {
+        final int codecId, frameType, pts;
+        final byte[] data;
+
+        public CloudFrame(int codecId, int frameType, int pts, byte[] data) {
+            this.codecId = codecId;
+            this.frameType = frameType;
+            this.pts = pts;
+            this.data = data;
+        }
+    }
+
+    /**
+     * One cloud-file segment in the layout the app reads (com.cloud.CloudFile): "CLD1", the key hash
+     * id (8 ASCII hex), the payload length (big-endian), then the payload, AES/CBC of the frame records
+     * with the camera's key and IV. A record is a 28-byte little-endian header (codec, type, flags bit 0
+     * = encrypted, encrypt id, 3 reserved, pts, 12-byte nonce, length) and the frame data, AES/CTR with
+     * the camera's key and the counter block nonce + 4 zero bytes.
+     */
+    public static byte[] cloudSegment(String rootKeyHex, String cid, CloudFrame... frames) {
+        try {
+            byte[] key = cameraKeyIv(rootKeyHex, cid)[0];
+            SecureRandom rnd = new SecureRandom();
+            ByteArrayOutputStream records = new ByteArrayOutputStream();
+            for (CloudFrame f : frames) {
+                byte[] nonce = new byte[12];
+                rnd.nextBytes(nonce);
+                byte[] counter = java.util.Arrays.copyOf(nonce, 16);
+                Cipher ctr = Cipher.getInstance("AES/CTR/NoPadding");
+                ctr.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(counter));
+                byte[] data = ctr.doFinal(f.data);
+                java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(28).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                h.putShort((short) f.codecId).put((byte) f.frameType).put((byte) 1).put((byte) 1).put(new byte[3])
+                        .putInt(f.pts).put(nonce).putInt(data.length);
+                records.write(h.array());
+                records.write(data);
+            }
+            byte[] payload = encryptForCamera(rootKeyHex, cid, records.toByteArray());
+            java.nio.ByteBuffer seg = java.nio.ByteBuffer.allocate(16 + payload.length);
+            seg.put("CLD1".getBytes(StandardCharsets.US_ASCII))
+                    .put(keyHashHex(rootKeyHex).getBytes(StandardCharsets.US_ASCII)).putInt(payload.length).put(payload);
+            return seg.array();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The camera's AES key and IV: PBKDF2-HMAC-SHA1(root key bytes, uid, 1, 16), IV = PBKDF2(key, uid, 1, 16). */
@@ -337,7 +393,7 @@ public class CloudServer {
         return new byte[][]{key, iv};
     }
 
-    /** AES/CBC/PKCS5Padding with the camera's key and IV, as the app decrypts cloud media. */
+    /** AES/CBC/PKCS5Padding with the camera's key and IV, as the app decrypts a cloud segment's payload. */
     public static byte[] encryptForCamera(String rootKeyHex, String cid, byte[] plain) {
         try {
             byte[][] keyIv = cameraKeyIv(rootKeyHex, cid);
@@ -430,7 +486,7 @@ public class CloudServer {
             }
             synchronized (this) {
                 reply = route(r);
-                if (!"GET".equals(r.method)) {
+                if (!r.path.startsWith("/cloud/")) {
                     save();
                 }
             }

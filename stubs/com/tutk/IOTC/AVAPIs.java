@@ -154,6 +154,8 @@ public class AVAPIs {
 			return AV_ER_INVALID_ARG;
 		}
 		takeExit(in.iotc_session_id, in.iotc_channel_id);
+		// A login is a round trip to the camera, as on a real link.
+		sleep(50);
 		long deadline = System.currentTimeMillis() + Math.max(in.timeout_sec, 1) * 1000L;
 		while (true) {
 			IOTCAPIs.Session session = IOTCAPIs.getSession(in.iotc_session_id);

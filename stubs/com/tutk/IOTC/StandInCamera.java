@@ -302,6 +302,8 @@ public final class StandInCamera {
 	private int volume;
 	private int ptzX;
 	private int ptzY;
+	/** Zoom step of the lens, 0 (wide) to 10. */
+	private int zoom;
 	private boolean landscape;
 	private final TreeMap<Integer, int[]> presets = new TreeMap<>();
 	private final Map<Integer, String> presetNames = new HashMap<>();
@@ -393,6 +395,25 @@ public final class StandInCamera {
 		return records.size();
 	}
 
+	/** The record mode in the record config: 0 timing, 1 event (a factory reset brings back 0). */
+	public synchronized int getRecordMode() {
+		return new AVIOCTRLDEFs.SMsgAVIoctrlCommomRecCfg(recCfg).RecMode;
+	}
+
+	/** A request/answer command sent by a second client (e.g. GET_ALARMIN_CFG_REQ): the camera's reply payload. */
+	public synchronized byte[] ioctl(int type, byte[] data) {
+		return answer(null, type, data);
+	}
+
+	/** Where the camera looks: x, y on the 0..1000 scale of MOVE_TO_POSITION. */
+	public synchronized int[] getPtzPosition() {
+		return new int[]{ptzX, ptzY};
+	}
+
+	public synchronized int getZoom() {
+		return zoom;
+	}
+
 	/** Motion in front of the camera: records an event (when detection and recording are on) and reports it. */
 	public void triggerMotion() {
 		AVIOCTRLDEFs.SMsgAVIoctrlAlarmInCfg cfg;
@@ -431,6 +452,7 @@ public final class StandInCamera {
 		volume = 60;
 		ptzX = 500;
 		ptzY = 500;
+		zoom = 0;
 		presets.clear();
 		presetNames.clear();
 		caretakerEnable = 0;
@@ -879,6 +901,16 @@ public final class StandInCamera {
 					return result(-1);
 				}
 				records.clear();
+				// The end of the format follows as event 23, param 0 = done (the storage page waits for it).
+				timer.schedule(new Runnable() {
+					@Override
+					public void run() {
+						byte[] report = new byte[24];
+						System.arraycopy(new AVIOCTRLDEFs.STimeDay(now()).parseContent(), 0, report, 0, 8);
+						AVIOCTRLDEFs.putInt(report, 16, 23);
+						pushToAll(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_EVENT_REPORT, report);
+					}
+				}, 1000, TimeUnit.MILLISECONDS);
 				return result(0);
 			case AVIOCTRLDEFs.IOTYPE_USER_IPCAM_PTZ_COMMAND: {
 				int step = 50;
@@ -894,6 +926,13 @@ public final class StandInCamera {
 						break;
 					case 6:
 						ptzX = clamp(ptzX + step, 0, 1000);
+						break;
+					// 9 zoom in, 10 zoom out
+					case 9:
+						zoom = clamp(zoom + 1, 0, 10);
+						break;
+					case 10:
+						zoom = clamp(zoom - 1, 0, 10);
 						break;
 					default:
 						break;

@@ -175,7 +175,8 @@ public class EndPointConst {
         while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0) {
             end++;
         }
-        return server + url.substring(end);
+        String rest = url.substring(end);
+        return server + (rest.startsWith("/") ? rest : "/" + rest);
     }
 
 

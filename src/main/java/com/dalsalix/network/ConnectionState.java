@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dalsalix.app.App;
 
@@ -16,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Tracks the phone's network (none, mobile or Wi-Fi and its SSID) and tells the registered
  * listeners when it changes. CheckConnectState is called by the connectivity broadcast and by the
- * default-network callback registered here.
+ * default-network callback registered here, both on the main thread, where listeners hear of it.
  */
 public class ConnectionState {
     public static final int NETWORK_NONE = -1;
@@ -43,7 +45,7 @@ public class ConnectionState {
 
     private ConnectionState() {
         Context context = App.getContext();
-        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         try {
@@ -58,7 +60,7 @@ public class ConnectionState {
                 public void onLost(Network network) {
                     CheckConnectState();
                 }
-            });
+            }, new Handler(Looper.getMainLooper()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,11 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dalsalix.bean.device.IP2PDevice;
 import com.dalsalix.commonlib.BR;
 import com.dalsalix.commonlib.R;
+import com.dalsalix.data.TwsMutableLiveData;
+import com.dalsalix.view.activity.LayoutBinding;
+import com.dalsalix.widget.timeview.MyTimeRuleView;
+
+import java.util.List;
 
 /**
- * Binds the portrait live view page: the page goes to the orientation header.
+ * Binds the portrait live view page: the page goes to the orientation header, the page's device
+ * gets both monitors (the second one while a second stream exists), and the timeline shows the
+ * view model's record parts and reports drags to the page's click presenter.
  */
 public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveViewPortraitBinding {
 
@@ -56,7 +64,8 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ActivityBindLiveViewPortraitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // Two observed fields: the record time parts (0) and the second stream flag (1).
+        super(bindingComponent, root, 2
             , (android.widget.RelativeLayout) bindings[1]
             , (com.dalsalix.commonlib.databinding.IncludeNavigationHeaderOrentationBinding) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -90,7 +99,7 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x10L;
         }
         header.invalidateAll();
         requestRebind();
@@ -127,7 +136,7 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
     public void setViewModel(@Nullable com.dalsalix.viewmodel.activity.play.LiveViewViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -136,7 +145,7 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
     public void setPage(@Nullable com.dalsalix.view.activity.play.LiveViewActivity Page) {
         this.mPage = Page;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.page);
         super.requestRebind();
@@ -150,7 +159,13 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 && localFieldId != 1) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -163,16 +178,58 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
         com.dalsalix.viewmodel.activity.play.LiveViewViewModel viewModel = mViewModel;
         com.dalsalix.view.activity.play.LiveViewActivity page = mPage;
 
-        if (dirtyFlags != 0) {
+        IP2PDevice pageP2PDevice = null;
+        List<MyTimeRuleView.TimePart> viewModelRecordTimePartListValue = null;
+        Boolean viewModelHasSecondStreamValue = null;
+
+        if ((dirtyFlags & 0x1eL) != 0 && page != null) {
+            // read page.P2PDevice
+            pageP2PDevice = page.getP2PDevice();
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            TwsMutableLiveData<List<MyTimeRuleView.TimePart>> viewModelRecordTimePartList = null;
+            if (viewModel != null) {
+                // read viewModel.recordTimePartListLiveData
+                viewModelRecordTimePartList = viewModel.getRecordTimePartListLiveData();
+            }
+            updateLiveDataRegistration(0, viewModelRecordTimePartList);
+            if (viewModelRecordTimePartList != null) {
+                viewModelRecordTimePartListValue = viewModelRecordTimePartList.getValue();
+            }
+        }
+        if ((dirtyFlags & 0x1eL) != 0) {
+            TwsMutableLiveData<Boolean> viewModelHasSecondStream = null;
+            if (viewModel != null) {
+                // read viewModel.hasSecondStreamLiveData
+                viewModelHasSecondStream = viewModel.getHasSecondStreamLiveData();
+            }
+            updateLiveDataRegistration(1, viewModelHasSecondStream);
+            if (viewModelHasSecondStream != null) {
+                viewModelHasSecondStreamValue = viewModelHasSecondStream.getValue();
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x18L) != 0) {
             this.header.setPage(page);
+            // The first monitor is always bound, with the page as its delegate.
+            LayoutBinding.setMonitorDevice(monitor, pageP2PDevice, true, page);
+            timeruler.setOnTimeChangedListener(page != null ? page.getClickPresenter() : null);
+        }
+        if ((dirtyFlags & 0x1eL) != 0) {
+            LayoutBinding.setMonitorDevice(monitor2, pageP2PDevice, viewModelHasSecondStreamValue, page);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            timeruler.setTimePartList(viewModelRecordTimePartListValue);
         }
         executeBindingsOn(header);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): page
-        flag 2 (0x4L): null
+        flag 0 (0x1L): viewModel.recordTimePartListLiveData
+        flag 1 (0x2L): viewModel.hasSecondStreamLiveData
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): page
+        flag 4 (0x10L): null
     flag mapping end*/
 }

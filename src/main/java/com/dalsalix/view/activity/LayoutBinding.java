@@ -49,6 +49,8 @@ import java.io.File;
 public class LayoutBinding {
     // View tag key: the file (and its time) an image view shows, so an unchanged file is not decoded again.
     private static final int KEY_SNAPSHOT_PATH = 0x02fdb104;
+    // View tag key: the cloud record whose thumbnail an image view shows.
+    private static final int KEY_CLOUD_RECORD = 0x02fdb105;
 
     // ----- text -----
 
@@ -172,22 +174,79 @@ public class LayoutBinding {
         loadImageFile(view, path);
     }
 
+    /**
+     * The downloaded thumbnail of the record the view shows (device_cloud_get_snapshot), else the
+     * image file at path.
+     */
     @BindingAdapter("cloudSnapshot")
     public static void device_cloud_snapshot(ImageView view, String path) {
-        loadImageFile(view, path);
+        Object item = view.getTag(KEY_CLOUD_RECORD);
+        if (item instanceof CloudRecordListItem) {
+            showCloudThumb(view, (CloudRecordListItem) item, path);
+        } else {
+            loadImageFile(view, path);
+        }
     }
 
     /**
-     * Shows the record's downloaded thumbnail, if any.
+     * Shows the record's thumbnail: its cloud file decrypted by the record's model
+     * (getThumbYuvData, which starts the download while the file is not there yet).
      */
     @BindingAdapter("cloudRecord")
     public static void device_cloud_get_snapshot(ImageView view, CloudRecordListItem item) {
+        view.setTag(KEY_CLOUD_RECORD, item);
         if (item == null) {
             loadImageFile(view, null);
             return;
         }
-        TwsMutableLiveData<String> thumb = item.getDownloadedThumbPathLiveData();
-        loadImageFile(view, thumb == null ? null : thumb.getValue());
+        showCloudThumb(view, item, item.getDownloadedThumbPathLiveData().getValue());
+    }
+
+    private static void showCloudThumb(ImageView view, CloudRecordListItem item, String path) {
+        if (item.getCloudEventItemModel() == null || item.getLockedLiveData()) {
+            view.setImageDrawable(null);
+            view.setTag(KEY_SNAPSHOT_PATH, null);
+            return;
+        }
+        String stamp = path == null ? null : path + "@" + new File(path).lastModified();
+        if (stamp != null && stamp.equals(view.getTag(KEY_SNAPSHOT_PATH))) {
+            return;
+        }
+        byte[] yuv = item.getCloudEventItemModel().getThumbYuvData();
+        Bitmap bitmap = yuv == null ? null : i420ToBitmap(yuv);
+        if (bitmap != null) {
+            view.setImageBitmap(bitmap);
+            view.setTag(KEY_SNAPSHOT_PATH, stamp);
+        }
+    }
+
+    /** An I420 picture of a 16:9 thumbnail (the size taken from the length, as cloud playback does). */
+    private static Bitmap i420ToBitmap(byte[] yuv) {
+        int w = (int) Math.round(Math.sqrt(yuv.length * 16 / 13.5D));
+        int h = w * 9 / 16;
+        if (w <= 0 || h <= 0 || w * h * 3 / 2 > yuv.length) {
+            return null;
+        }
+        int[] argb = new int[w * h];
+        int uBase = w * h;
+        int vBase = uBase + (w / 2) * (h / 2);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = (yuv[y * w + x] & 0xff) - 16;
+                int ci = (y / 2) * (w / 2) + x / 2;
+                int d = (yuv[uBase + ci] & 0xff) - 128;
+                int e = (yuv[vBase + ci] & 0xff) - 128;
+                int r = clamp((298 * c + 409 * e + 128) >> 8);
+                int g = clamp((298 * c - 100 * d - 208 * e + 128) >> 8);
+                int b = clamp((298 * c + 516 * d + 128) >> 8);
+                argb[y * w + x] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
+        }
+        return Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int clamp(int v) {
+        return v < 0 ? 0 : (v > 255 ? 255 : v);
     }
 
     @BindingAdapter({"thumbPath", "record"})
@@ -312,15 +371,13 @@ public class LayoutBinding {
      */
     @BindingAdapter({"device", "attach", "page"})
     public static void setMonitorDevice(TwsLiveViewGLMonitor monitor, IP2PDevice device, boolean attach, LiveViewActivity page) {
-        if (device == null) {
+        // A monitor without a stream is left alone: the device's dettachMonitor drops every
+        // monitor, the other one too (the page detaches them itself on orientation changes).
+        if (device == null || !attach) {
             return;
         }
-        if (attach) {
-            monitor.setDelegate(page);
-            device.attachMonitor(monitor);
-        } else {
-            device.dettachMonitor(monitor);
-        }
+        monitor.setDelegate(page);
+        device.attachMonitor(monitor);
     }
 
     public static void setMonitorDevice(TwsLiveViewGLMonitor monitor, IP2PDevice device, Boolean attach, LiveViewActivity page) {

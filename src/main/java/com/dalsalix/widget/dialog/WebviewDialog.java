@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.dalsalix.config.WebEndpoint;
 import com.dalsalix.commonlib.R;
 import com.dalsalix.commonlib.databinding.ViewAlertdialogWebviewBinding;
 import com.dalsalix.widget.web.ProgressWebView;
@@ -64,7 +65,7 @@ public class WebviewDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.mWebView = binding.basewebWebview;
             if (mUrl != null) {
-                dialog.mWebView.loadUrl(mUrl, mHeaders);
+                dialog.mWebView.loadUrl(WebEndpoint.resolve(mUrl), mHeaders);
             }
             return dialog;
         }

@@ -181,13 +181,24 @@ public class UserRepository extends RemoteRepository implements IUserRepository 
     }
 
     @Override
-    public HttpObserver resetPassword(final ResetPasswordRequestModel requestModel, HttpRequestCallBack<Void> back) {
+    public HttpObserver resetPassword(final ResetPasswordRequestModel requestModel, final HttpRequestCallBack<Void> back) {
         return this.executeOpenApi(new ObservableUserApiCallback() {
             @Override
             public Observable getRequestObservable(HttpApi api) {
                 return api.resetUserPassword(getPostRequestBody(requestModel));
             }
-        }, back);
+        }, new HttpRequestCallBack<String>() {
+            // The server answers a message string; the caller only needs to know it succeeded.
+            @Override
+            public void onSuccess(String message) {
+                back.onSuccess(null);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                back.onFailed(code, message);
+            }
+        });
     }
 
     @Override

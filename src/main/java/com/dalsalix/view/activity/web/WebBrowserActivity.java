@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.dalsalix.config.WebEndpoint;
 import com.dalsalix.commonlib.R;
 import com.dalsalix.commonlib.databinding.ActivityBindWebbrowserBinding;
 import com.dalsalix.view.base.BaseBindActivity;
@@ -36,7 +37,7 @@ public class WebBrowserActivity extends BaseBindActivity<ActivityBindWebbrowserB
     protected void collectIntentData() {
         super.collectIntentData();
         title = getIntent().getStringExtra("title");
-        url = getIntent().getStringExtra("url");
+        url = WebEndpoint.resolve(getIntent().getStringExtra("url"));
         Serializable header = getIntent().getSerializableExtra("header");
         if (header instanceof HashMap) {
             headers = (HashMap<String, String>) header;

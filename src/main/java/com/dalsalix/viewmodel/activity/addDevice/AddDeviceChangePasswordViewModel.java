@@ -26,19 +26,19 @@ public class AddDeviceChangePasswordViewModel extends BaseAddDeviceViewModel {
                 @Override
                 public void receiveDataSuccess(Object data) {
                     super.receiveDataSuccess(data);
-                    getProcessStateMutableLiveData().postValue(com.dalsalix.bean.action.Callback.CallbackState.Success);
+                    AddDeviceChangePasswordViewModel.this.getProcessStateMutableLiveData().postValue(com.dalsalix.bean.action.Callback.CallbackState.Success);
                 }
 
                 @Override
                 public void receiveDataFailed(int errorCode) {
                     super.receiveDataFailed(errorCode);
-                    getProcessStateMutableLiveData().postValue(com.dalsalix.bean.action.Callback.CallbackState.Failed);
+                    AddDeviceChangePasswordViewModel.this.getProcessStateMutableLiveData().postValue(com.dalsalix.bean.action.Callback.CallbackState.Failed);
                 }
 
                 @Override
                 public void receiveDataTimeout() {
                     super.receiveDataTimeout();
-                    getProcessStateMutableLiveData().setValue(com.dalsalix.bean.action.Callback.CallbackState.Timeout);
+                    AddDeviceChangePasswordViewModel.this.getProcessStateMutableLiveData().setValue(com.dalsalix.bean.action.Callback.CallbackState.Timeout);
                 }
 
                 @Override

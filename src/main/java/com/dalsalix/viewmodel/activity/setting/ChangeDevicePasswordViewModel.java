@@ -44,19 +44,19 @@ public class ChangeDevicePasswordViewModel extends BaseDeviceViewModel implement
                         }
                     });
                     // postValue can be called from any thread.
-                    getProcessStateMutableLiveData().postValue(com.dalsalix.bean.action.Callback.CallbackState.Success);
+                    ChangeDevicePasswordViewModel.this.getProcessStateMutableLiveData().postValue(com.dalsalix.bean.action.Callback.CallbackState.Success);
                 }
 
                 @Override
                 public void receiveDataFailed(int errorCode) {
                     super.receiveDataFailed(errorCode);
-                    getProcessStateMutableLiveData().postValue(com.dalsalix.bean.action.Callback.CallbackState.Failed);
+                    ChangeDevicePasswordViewModel.this.getProcessStateMutableLiveData().postValue(com.dalsalix.bean.action.Callback.CallbackState.Failed);
                 }
 
                 @Override
                 public void receiveDataTimeout() {
                     super.receiveDataTimeout();
-                    getProcessStateMutableLiveData().setValue(com.dalsalix.bean.action.Callback.CallbackState.Failed);
+                    ChangeDevicePasswordViewModel.this.getProcessStateMutableLiveData().setValue(com.dalsalix.bean.action.Callback.CallbackState.Failed);
                 }
 
                 @Override
