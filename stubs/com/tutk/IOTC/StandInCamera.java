@@ -1139,7 +1139,9 @@ public final class StandInCamera {
 			if (sdStatus() == 1) {
 				for (SdRecord record : records) {
 					if (record.startMillis >= start && record.startMillis <= end
-							&& (event == AVIOCTRLDEFs.AVIOCTRL_EVENT_ALL || record.type == event)) {
+							&& (event == AVIOCTRLDEFs.AVIOCTRL_EVENT_ALL || record.type == event
+							// 2 asks for every event, the timed recordings left out
+							|| (event == 2 && record.type != AVIOCTRLDEFs.AVIOCTRL_EVENT_ALL))) {
 						found.add(record);
 					}
 				}

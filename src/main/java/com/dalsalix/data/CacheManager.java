@@ -41,7 +41,7 @@ public class CacheManager {
         loginUserEntity.setRelatedId(accountRegisterResponseModel.getRelatedId());
         loginUserEntity.setUserType(accountRegisterResponseModel.getUserType());
         DaoUtilsStore.getInstance().getLoginUserEntityDaoUtils().insert(loginUserEntity);
-        instance.getIsUserLoginLiveData().setValue(true);
+        getInstance().getIsUserLoginLiveData().setValue(true);
     }
 
     public static void saveLogininfo(UserLoginResposneModel userLoginResposneModel) {
@@ -64,7 +64,7 @@ public class CacheManager {
         loginUserEntity.setHeadPic(userLoginResposneModel.getHeadPic());
         loginUserEntity.setPhone(userLoginResposneModel.getPhone());
         DaoUtilsStore.getInstance().getLoginUserEntityDaoUtils().insert(loginUserEntity);
-        instance.getIsUserLoginLiveData().setValue(true);
+        getInstance().getIsUserLoginLiveData().setValue(true);
     }
 
     public static void saveRefreshToken(String newToken) {
@@ -78,7 +78,7 @@ public class CacheManager {
 
     public static void clearLogininfo() {
         DaoUtilsStore.getInstance().getLoginUserEntityDaoUtils().deleteAll();
-        instance.getIsUserLoginLiveData().setValue(false);
+        getInstance().getIsUserLoginLiveData().setValue(false);
     }
 
     public static UserLoginResposneModel getLoginInfo() {

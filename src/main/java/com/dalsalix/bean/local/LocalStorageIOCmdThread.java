@@ -411,7 +411,7 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                     //加入文件名
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
                     //加入文件类型
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
                     Boolean nameExistInMediaStore = false;
                     ContentResolver resolver = App.getContext().getContentResolver();
@@ -475,7 +475,7 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                     //加入文件名
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
                     //加入文件类型
-                    values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
+                    values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                     values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
                     Boolean nameExistInMediaStore = false;
                     ContentResolver resolver = App.getContext().getContentResolver();

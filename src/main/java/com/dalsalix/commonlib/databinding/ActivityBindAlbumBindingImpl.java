@@ -140,6 +140,12 @@ public class ActivityBindAlbumBindingImpl extends ActivityBindAlbumBinding {
                     page.clickShare(v);
                 }
             });
+            this.llSelectall.setOnClickListener(page == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    page.clickDelete(v);
+                }
+            });
         }
     }
     // dirty flag
