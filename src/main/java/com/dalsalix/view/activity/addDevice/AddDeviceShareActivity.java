@@ -116,7 +116,7 @@ public class AddDeviceShareActivity extends BaseAddDeviceCustomBindActivity<Acti
                 // The shared device gets uid and password before the name page starts, so that
                 // page sees the password.
                 getCameraConnectingSharedViewModel().setDevice(uid);
-                ((Device)(getCameraConnectingSharedViewModel().getDevice())).setPassword(password);
+                getCameraConnectingSharedViewModel().getDevice().setPassword(password);
                 startActivity(intent);
             }
 
