@@ -1,0 +1,432 @@
+package com.dalsalix.live;
+
+import static com.dalsalix.TestSupport.idle;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalix.TestSupport;
+import com.dalsalix.bean.device.IP2PDevice;
+import com.dalsalix.commonlib.R;
+import com.dalsalix.commonlib.databinding.ActivityBindLiveViewLandscapeBinding;
+import com.dalsalix.data.CacheManager;
+import com.dalsalix.manage.DeviceManager;
+import com.dalsalix.manage.LocalFileManager;
+import com.dalsalix.manage.P2PDeviceManager;
+import com.dalsalix.model.repository.local.greendao.DaoUtilsStore;
+import com.dalsalix.model.repository.local.greendao.Entity.DeviceEntity;
+import com.dalsalix.server.CloudServer;
+import com.dalsalix.view.activity.play.LiveViewActivity;
+import com.dalsalix.view.activity.root.NavigatorBindActivity;
+import com.tutk.IOTC.StandInCamera;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+/** Live view (JOBS C): camera list → tap the stand-in camera → LiveViewActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveViewTest {
+    static final String UID = "DLSXSTANDINCAM000001";
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        CloudServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        CloudServer.stop();
+    }
+
+    static ActivityController<LiveViewActivity> liveScreen;
+    /** Other screens a test opened, closed after it like the live view. */
+    static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void phoneHasStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** The user leaves the screen, and the sessions end before the next test's app starts. */
+    @After
+    public void leave() {
+        leaveScreens();
+    }
+
+    static void leaveScreens() {
+        if (liveScreen != null) {
+            screens.add(0, liveScreen);
+            liveScreen = null;
+        }
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+        reset();
+    }
+
+    /** Polls cond for up to ms (wall time), idling the main looper in between. */
+    static void waitFor(String what, long ms, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + ms;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            idle(100);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * The app's singletons outlive a test: stop the sessions, empty the registries and the guest table, and
+     * power the stand-in cameras up again with a password of the user's (a camera still on its default
+     * password asks for a new one first).
+     */
+    static void reset() {
+        // through the device command queue, after what the screens queued (thumbnails, stops)
+        for (IP2PDevice device : P2PDeviceManager.getAllP2PDevice()) {
+            com.dalsalix.bean.device.DeviceCtrl.getInstance().stop(device.getUid());
+            waitFor("session closed", 10000, () -> device.getConnectStateInfo().isDisconnect());
+        }
+        P2PDeviceManager.clear();
+        DeviceManager.clear();
+        DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().deleteAll();
+        CacheManager.getInstance();
+        CacheManager.clearLogininfo();
+        System.setProperty(StandInCamera.PROP_PASSWORD, "Porch2024");
+        StandInCamera.reload();
+    }
+
+    /** A guest camera saved as the add flow saves it, then the app started and its card online. */
+    static NavigatorBindActivity startWithCamera() {
+        reset();
+        DeviceEntity entity = new DeviceEntity();
+        entity.setUid(UID);
+        entity.setPassword(StandInCamera.find(UID).getPassword());
+        entity.setViewPwd(StandInCamera.find(UID).getPassword());
+        entity.setNickName("Porch");
+        entity.setPushState(0);
+        entity.setCreateTime(System.currentTimeMillis());
+        assertTrue(DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().insert(entity));
+
+        NavigatorBindActivity nav = TestSupport.startApp();
+        waitFor("camera online", 15000, () -> DeviceManager.getDeviceByUid(UID) != null
+                && Integer.valueOf(2).equals(DeviceManager.getDeviceByUid(UID).getViewState().getValue()));
+        return nav;
+    }
+
+    /** Home → tap the online card → LiveViewActivity, built from the Intent the card starts; waits for video. */
+    static LiveViewActivity openLiveView() {
+        NavigatorBindActivity nav = startWithCamera();
+        RecyclerView list = nav.findViewById(R.id.rv_camera_list);
+        waitFor("card shown", 5000, () -> list.getChildCount() > 1);
+        list.getChildAt(0).findViewById(R.id.ll_tip_play).performClick();
+        Intent next = shadowOf(nav).getNextStartedActivity();
+        assertEquals(LiveViewActivity.class.getName(), next.getComponent().getClassName());
+        liveScreen = Robolectric.buildActivity(LiveViewActivity.class, next).setup();
+        LiveViewActivity live = liveScreen.get();
+        waitFor("frames on the monitor", 10000, () -> live.getMonitor().getFrameCount() > 2);
+        return live;
+    }
+
+    /** The user turns the phone, as the full-screen buttons ask (the screen handles the change itself). */
+    static void rotated(LiveViewActivity live) {
+        RuntimeEnvironment.setQualifiers(live.isFullScreen() ? "+port" : "+land");
+        liveScreen.configurationChange();
+        idle(300);
+    }
+
+    static void touch(View view, int action) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static List<File> files(File dir, String suffix) {
+        List<File> found = new ArrayList<>();
+        File[] list = dir.listFiles();
+        if (list != null) {
+            for (File f : list) {
+                if (f.isDirectory()) found.addAll(files(f, suffix));
+                else if (f.getName().endsWith(suffix) && f.length() > 0) found.add(f);
+            }
+        }
+        return found;
+    }
+
+    /** C1 */
+    @Test
+    public void liveVideoFromTheCameraReachesTheMonitor() {
+        LiveViewActivity live = openLiveView();
+        assertEquals(320, live.getMonitor().getLastFrameWidth());
+        assertEquals(240, live.getMonitor().getLastFrameHeight());
+        waitFor("frame state shown", 3000, () -> Boolean.TRUE.equals(live.getFrameOKLiveData().getValue()));
+    }
+
+    /** C2 */
+    @Test
+    public void listeningPlaysTheCameraAudio() {
+        AtomicLong played = new AtomicLong();
+        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> played.addAndGet(data.length);
+        ShadowAudioTrack.addAudioDataListener(listener);
+        try {
+            LiveViewActivity live = openLiveView();
+            live.getClickPresenter().clickListen(null);
+            waitFor("camera audio played", 10000, () -> played.get() > 3200);
+            assertTrue(live.getViewModel().getDevice().getP2PDevice().getPlayState().isListeningV());
+            live.getClickPresenter().clickListen(null);
+            idle(500);
+            assertFalse(live.getViewModel().getDevice().getP2PDevice().getPlayState().isListeningV());
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(listener);
+        }
+    }
+
+    /** C3 */
+    @Test
+    public void pushToTalkSendsTheMicrophoneToTheCamera() {
+        LiveViewActivity live = openLiveView();
+        shadowOf(live.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View talk = new View(live);
+        long before = StandInCamera.find(UID).getTalkBytes();
+        live.getClickPresenter().getOnTalkTouchListener().onTouch(talk, obtain(MotionEvent.ACTION_DOWN));
+        waitFor("talk audio at the camera", 10000, () -> StandInCamera.find(UID).getTalkBytes() > before + 1000);
+        live.getClickPresenter().getOnTalkTouchListener().onTouch(talk, obtain(MotionEvent.ACTION_UP));
+    }
+
+    static MotionEvent obtain(int action) {
+        return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0);
+    }
+
+    /** C4: HD → SD → HD; the monitor shows the camera's other stream each time. */
+    @Test
+    public void switchingQualityChangesTheStream() {
+        LiveViewActivity live = openLiveView();
+        live.getClickPresenter().clickChangeStream(null);
+        waitFor("SD stream", 10000, () -> live.getMonitor().getLastFrameWidth() == 160);
+        live.getClickPresenter().clickChangeStream(null);
+        waitFor("HD stream", 10000, () -> live.getMonitor().getLastFrameWidth() == 320);
+    }
+
+    /** C5: the arrows of the full-screen view turn the camera. */
+    @Test
+    public void ptzArrowsTurnTheCamera() {
+        LiveViewActivity live = openLiveView();
+        live.getClickPresenter().clickFullscreen(null);
+        rotated(live);
+        ActivityBindLiveViewLandscapeBinding land = (ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape();
+        int[] start = StandInCamera.find(UID).getPtzPosition();
+        touch(land.imgArrowRight, MotionEvent.ACTION_DOWN);
+        touch(land.imgArrowRight, MotionEvent.ACTION_UP);
+        touch(land.imgArrowUp, MotionEvent.ACTION_DOWN);
+        touch(land.imgArrowUp, MotionEvent.ACTION_UP);
+        waitFor("camera turned", 5000, () -> StandInCamera.find(UID).getPtzPosition()[0] > start[0]
+                && StandInCamera.find(UID).getPtzPosition()[1] < start[1]);
+    }
+
+    /** C7: two presets saved, one called, one deleted; the popup marks the saved ones. */
+    @Test
+    public void presetsAreSavedCalledAndDeleted() {
+        LiveViewActivity live = openLiveView();
+        StandInCamera camera = StandInCamera.find(UID);
+        View anchor = live.getMonitor();
+        live.getClickPresenter().clickPreset(anchor);
+        View pop = latestPopup(live);
+        pop.findViewById(R.id.btn_preset_set).performClick();            // preset 1 at (500,500)
+        live.getViewModel().getDevice().getP2PDevice().getDeviceAction().ptz(0, 6, null);
+        waitFor("camera turned", 5000, () -> camera.getPtzPosition()[0] == 550);
+        pop.findViewById(R.id.radio_quality_1).performClick();
+        pop.findViewById(R.id.btn_preset_set).performClick();            // preset 2 at (550,500)
+        pop.findViewById(R.id.radio_quality_0).performClick();
+        pop.findViewById(R.id.btn_preset_call).performClick();
+        waitFor("preset 1 reached", 5000, () -> camera.getPtzPosition()[0] == 500);
+        pop.findViewById(R.id.btn_preset_clear).performClick();
+        waitFor("preset list", 5000, () -> presets(live).equals("[2]"));
+
+        live.getClickPresenter().clickPreset(anchor);
+        View again = latestPopup(live);
+        assertNotEquals(android.graphics.Color.GREEN, ((RadioButton) again.findViewById(R.id.radio_quality_0)).getCurrentTextColor());
+        assertEquals(android.graphics.Color.GREEN, ((RadioButton) again.findViewById(R.id.radio_quality_1)).getCurrentTextColor());
+    }
+
+    static View latestPopup(LiveViewActivity live) {
+        PopupWindow popup = shadowOf(live.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        return popup.getContentView();
+    }
+
+    static String presets(LiveViewActivity live) {
+        com.dalsalix.bean.action.DeviceResponseData<com.dalsalix.bean.action.actionResponseModel.PresetSettingModel> data =
+                live.getViewModel().getCache().getDevicePresetSettingLiveData().getValue();
+        return data == null || data.getData() == null ? "none" : java.util.Arrays.toString(data.getData().getPresetList());
+    }
+
+    /** C8: the guard position is set after the yes/no question, and read back from the camera. */
+    @Test
+    public void guardPositionIsSetAndCleared() {
+        LiveViewActivity live = openLiveView();
+        waitFor("guard state read", 5000, () -> live.getViewModel().getPresetStateLiveData().getValue() != null);
+        assertEquals(Boolean.FALSE, live.getViewModel().getPresetStateLiveData().getValue());
+        answerYes(() -> live.getClickPresenter().clickPreset2(null));
+        waitFor("guard set", 5000, () -> Boolean.TRUE.equals(live.getViewModel().getPresetStateLiveData().getValue()));
+        answerYes(() -> live.getClickPresenter().clickPreset2(null));
+        waitFor("guard cleared", 5000, () -> Boolean.FALSE.equals(live.getViewModel().getPresetStateLiveData().getValue()));
+    }
+
+    static void answerYes(Runnable opens) {
+        opens.run();
+        idle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.ll_ok).performClick();
+        idle(200);
+    }
+
+    /** C9: human tracking and auto zoom are switched on the camera and read back from it. */
+    @Test
+    public void humanTrackingAndAutoZoomToggle() {
+        LiveViewActivity live = openLiveView();
+        com.dalsalix.bean.action.IDeviceActionCache cache = live.getViewModel().getCache();
+        waitFor("tracking state read", 5000, () -> cache.getDeviceHumTrackingStateLiveData().getValue() != null
+                && cache.getDeviceAutoZoomStateLiveData().getValue() != null);
+        assertEquals(Boolean.FALSE, cache.getDeviceHumTrackingStateLiveData().getValue().getData());
+        live.getClickPresenter().clickHumanDetect(null);
+        waitFor("tracking set", 5000, () -> isFinished(live.getViewModel().getHumanTrackingAction().getSetProcessStateMutableLiveData().getValue()));
+        live.getClickPresenter().clickAutoZoom(null);
+        waitFor("zoom set", 5000, () -> isFinished(live.getViewModel().getAutoZoomAction().getSetProcessStateMutableLiveData().getValue()));
+        cache.getDeviceHumTrackingStateLiveData().setValue(null);
+        cache.getDeviceAutoZoomStateLiveData().setValue(null);
+        live.getViewModel().getHumanTrackingAction().get();
+        waitFor("camera tracks and zooms", 5000, () -> cache.getDeviceHumTrackingStateLiveData().getValue() != null
+                && cache.getDeviceAutoZoomStateLiveData().getValue() != null
+                && Boolean.TRUE.equals(cache.getDeviceHumTrackingStateLiveData().getValue().getData())
+                && Boolean.TRUE.equals(cache.getDeviceAutoZoomStateLiveData().getValue().getData()));
+    }
+
+    static boolean isFinished(com.dalsalix.bean.action.Callback.CallbackState state) {
+        return state != null && state.isFinish();
+    }
+
+    /** C10: two snapshots land as two pictures on the phone. */
+    @Test
+    public void snapshotsLandAsFiles() {
+        LiveViewActivity live = openLiveView();
+        File dir = new File(LocalFileManager.getFilePath(UID, 2));
+        int before = files(dir, "").size();
+        live.getClickPresenter().clickSnapshot(null);
+        waitFor("first picture", 5000, () -> files(dir, "").size() == before + 1);
+        live.getClickPresenter().clickSnapshot(null);
+        waitFor("second picture", 5000, () -> files(dir, "").size() == before + 2);
+    }
+
+    /** C10: without phone storage the snapshot is refused with a message and no file. */
+    @Test
+    public void snapshotWithoutStorageIsRefused() {
+        LiveViewActivity live = openLiveView();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        live.getClickPresenter().clickSnapshot(null);
+        idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains(live.getString(R.string.alert_snapshot_no_sdcard)));
+    }
+
+    /** C11: a recording started and stopped lands as an MP4 on the phone. */
+    @Test
+    public void recordingLandsAsMp4() {
+        LiveViewActivity live = openLiveView();
+        File dir = new File(LocalFileManager.getFilePath(UID, 3));
+        int before = files(dir, "").size();
+        live.getClickPresenter().clickRecord(null);
+        waitFor("recording", 5000, () -> live.getViewModel().getDevice().getP2PDevice().getPlayState().isRecordingV());
+        try {
+            Thread.sleep(2500);
+        } catch (InterruptedException ignored) {
+        }
+        idle(100);
+        live.getClickPresenter().clickRecord(null);
+        waitFor("recording stopped", 5000, () -> !live.getViewModel().getDevice().getP2PDevice().getPlayState().isRecordingV());
+        waitFor("video file", 5000, () -> files(dir, "").size() > before);
+        byte[] head = new byte[8];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(files(dir, "").get(0))) {
+            assertEquals(8, in.read(head));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals("ftyp", new String(head, 4, 4));
+    }
+
+    /** C12: picture-in-picture shows and hides the second monitor. */
+    @Test
+    public void pictureInPictureTogglesTheSecondMonitor() {
+        LiveViewActivity live = openLiveView();
+        live.getClickPresenter().clickFullscreen(null);
+        rotated(live);
+        boolean shown = live.getMonitor2().getVisibility() == View.VISIBLE;
+        live.getClickPresenter().clickPicInPic(null);
+        idle(300);
+        assertEquals(!shown, live.getMonitor2().getVisibility() == View.VISIBLE);
+    }
+
+    /** C13: full screen shows the video in the landscape layout, and back. */
+    @Test
+    public void fullscreenKeepsTheVideo() {
+        LiveViewActivity live = openLiveView();
+        live.getClickPresenter().clickFullscreen(null);
+        rotated(live);
+        assertTrue(live.isFullScreen());
+        waitFor("frames in full screen", 10000, () -> live.getMonitor().getFrameCount() > 2);
+        live.getClickPresenter().clickExitFullScreen(null);
+        rotated(live);
+        assertFalse(live.isFullScreen());
+        waitFor("frames back in portrait", 10000, () -> live.getMonitor().getFrameCount() > 2);
+    }
+
+    /** C14: the zoom buttons of the zoom popup move the camera's lens. */
+    @Test
+    public void zoomButtonsZoomTheCamera() {
+        LiveViewActivity live = openLiveView();
+        live.getClickPresenter().clickZoom(live.getMonitor());
+        View pop = latestPopup(live);
+        View in = pop.findViewById(R.id.btn_zoomin);
+        touch(in, MotionEvent.ACTION_DOWN);
+        touch(in, MotionEvent.ACTION_UP);
+        touch(in, MotionEvent.ACTION_DOWN);
+        touch(in, MotionEvent.ACTION_UP);
+        waitFor("zoomed in twice", 5000, () -> StandInCamera.find(UID).getZoom() == 2);
+        View out = pop.findViewById(R.id.btn_zoomout);
+        touch(out, MotionEvent.ACTION_DOWN);
+        touch(out, MotionEvent.ACTION_UP);
+        waitFor("zoomed out", 5000, () -> StandInCamera.find(UID).getZoom() == 1);
+    }
+}
