@@ -1,0 +1,145 @@
+package com.dalsalix.camera;
+
+import static com.dalsalix.TestSupport.idle;
+import static com.dalsalix.camera.CameraTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.dalsalix.TestSupport;
+import com.dalsalix.commonlib.R;
+import com.dalsalix.server.CloudServer;
+import com.dalsalix.view.activity.root.NavigatorBindActivity;
+import com.dalsalix.view.activity.setting.ChangeDevicePasswordActivity;
+import com.tutk.IOTC.StandInCamera;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dalsalix.model.repository.local.greendao.DaoUtilsStore;
+import com.dalsalix.view.activity.setting.DeviceSettingActivity;
+
+import java.util.List;
+
+/** Group B as a guest: the camera list read from the local database, and the password jobs on its cards. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraListGuestTest {
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        CloudServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        restoreDefaults();
+        CloudServer.stop();
+    }
+
+    /** B1: the stored cameras are listed by name and connect; each card shows them online (view state 2). */
+    @Test
+    public void listShowsStoredCamerasOnline() {
+        reset("garden42");
+        storeGuestCamera(CAM1, "Garden", "garden42");
+        storeGuestCamera(CAM2, "Garage", "garden42");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        await("both online", () -> viewState(CAM1) == 2 && viewState(CAM2) == 2);
+        idle(300);
+        List<String> texts = TestSupport.texts(nav.findViewById(R.id.rv_camera_list));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Garden", "Garage")));
+        assertEquals(texts.toString(), 2, texts.stream().filter(nav.getString(R.string.camera_state_connected)::equals).count());
+    }
+
+    /** B3: a camera still on "admin" is forced to a new password, which the camera and the database then hold. */
+    @Test
+    public void defaultPasswordIsChangedOnCameraAndStored() {
+        reset("admin");
+        storeGuestCamera(CAM1, "Hall", "admin");
+        storeGuestCamera(CAM2, "Yard", "admin");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        await("must change password", () -> viewState(CAM1) == 8);
+        Dialog ask = latestDialog();
+        String message = ((android.widget.TextView) ask.findViewById(R.id.dialog_message)).getText().toString();
+        String uid = message.contains("Hall") ? CAM1 : CAM2;
+        ask.findViewById(R.id.ll_ok).performClick();
+        idle(200);
+        ChangeDevicePasswordActivity change = next(nav, ChangeDevicePasswordActivity.class);
+        List<EditText> fields = editTexts(change.getWindow().getDecorView());
+        assertEquals(TestSupport.texts(change.getWindow().getDecorView()).toString(), 2, fields.size());
+        fields.get(0).setText("hall2024");
+        fields.get(1).setText("hall2024");
+        idle(100);
+        clickText(change.getWindow().getDecorView(), change.getString(R.string.submit));
+        await("camera holds the new password", () -> "hall2024".equals(StandInCamera.find(uid).getPassword()));
+        await("stored", () -> "hall2024".equals(storedCamera(uid).getPassword()));
+        await("screen closes", change::isFinishing);
+    }
+
+    /** B2: a card in state 3 (wrong stored password) takes the right one, connects and stores it. */
+    @Test
+    public void wrongPasswordIsReenteredFromTheCard() {
+        reset("porch777");
+        storeGuestCamera(CAM1, "Porch", "wrong999");
+        storeGuestCamera(CAM2, "Shed", "porch777");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        await("wrong password", () -> viewState(CAM1) == 3 && viewState(CAM2) == 2);
+        idle(300);
+        card(nav, "Porch").findViewById(R.id.ll_tip_play).performClick();
+        idle(200);
+        PopupWindow popup = shadowOf(nav.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.cameraPasswordEditText)).setText("porch777");
+        popup.getContentView().findViewById(R.id.ll_ok).performClick();
+        await("online", () -> viewState(CAM1) == 2);
+        assertEquals("porch777", storedCamera(CAM1).getPassword());
+    }
+
+    /** G4 from the list: mirror and flip set on the settings screen are read back from the camera (IO 882/880). */
+    @Test
+    public void mirrorAndFlipSetFromSettingsAreReadBackFromCamera() {
+        reset("yard2024");
+        storeGuestCamera(CAM1, "Yard", "yard2024");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        await("online", () -> viewState(CAM1) == 2);
+        idle(300);
+        String mirror = nav.getString(R.string.lab_camera_setting_debug), flip = nav.getString(R.string.lab_camera_setting__other_flip);
+        card(nav, "Yard").findViewById(R.id.btn_cell_setting).performClick();
+        DeviceSettingActivity settings = next(nav, DeviceSettingActivity.class);
+        View page = settings.getWindow().getDecorView();
+        assertFalse(toggle(page, mirror).isChecked());
+        toggle(page, mirror).performClick();
+        idle(300);
+        toggle(page, flip).performClick();
+        idle(300);
+        close(settings);
+
+        card(nav, "Yard").findViewById(R.id.btn_cell_setting).performClick();
+        DeviceSettingActivity again = next(nav, DeviceSettingActivity.class);
+        View page2 = again.getWindow().getDecorView();
+        await("read back", () -> toggle(page2, mirror).isChecked() && toggle(page2, flip).isChecked());
+    }
+
+    /** B12: a motion event reported by a connected camera (IO 8191) raises a local notification; the push id is stored. */
+    @Test
+    public void cameraEventRaisesNotification() {
+        reset("door2024");
+        storeGuestCamera(CAM1, "Door", "door2024");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        await("online", () -> viewState(CAM1) == 2);
+        assertFalse(TextUtils.isEmpty(DaoUtilsStore.getInstance().getDictEntityDaoUtils().getJgRegisterId()));
+        NotificationManager manager = (NotificationManager) nav.getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(manager).size();
+        StandInCamera.find(CAM1).triggerMotion();
+        await("notified", () -> shadowOf(manager).size() > before);
+    }
+}
