@@ -850,8 +850,8 @@ public final class StandInCamera {
 						target = ap;
 					}
 				}
-				// 0 = joined, 1 = wrong password, 2 = network not found
-				final int status = target == null ? 2 : (target.password.isEmpty() || target.password.equals(pwd)) ? 0 : 1;
+				// 0 = joined, 1 = network not found, 2 = wrong password (the app reads 2 as a wrong password)
+				final int status = target == null ? 1 : (target.password.isEmpty() || target.password.equals(pwd)) ? 0 : 2;
 				if (status == 0) {
 					wifiSsid = ssid;
 					wifiPassword = pwd;
@@ -865,8 +865,8 @@ public final class StandInCamera {
 						pushToAll(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_UPDATE_WIFI_STATUS, update);
 					}
 				}, 1000, TimeUnit.MILLISECONDS);
-				// 1: accepted, the result follows as UPDATE_WIFI_STATUS
-				return result(1);
+				// 0: accepted, the result follows as UPDATE_WIFI_STATUS (the app takes 1 as joined at once)
+				return result(0);
 			}
 			case AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GETWIFI_REQ: {
 				byte[] reply = new byte[AVIOCTRLDEFs.SMsgAVIoctrlGetWifiResp.SIZE];

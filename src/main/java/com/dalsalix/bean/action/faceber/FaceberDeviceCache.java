@@ -246,6 +246,9 @@ public class FaceberDeviceCache extends TutkDeviceCache {
 		 } else {
 			preDeviceSdState.setReceiveTime(System.currentTimeMillis());
 		 }
+
+		getDeviceTimingRecordDurationLiveData().postValue(new DeviceResponseData<>(timingRecordCfg.RecMinsOption[timingRecordCfg.RecMins]));
+		getDeviceTimingRecordDurationOptionListLiveData().postValue(new DeviceResponseData<>(java.util.Arrays.copyOf(timingRecordCfg.RecMinsOption, timingRecordCfg.RecMinsCnt)));
 	}
 
 	/**

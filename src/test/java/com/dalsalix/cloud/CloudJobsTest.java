@@ -1,0 +1,158 @@
+package com.dalsalix.cloud;
+
+import static com.dalsalix.TestSupport.idle;
+import static com.dalsalix.cloud.CloudTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalix.TestSupport;
+import com.dalsalix.commonlib.R;
+import com.dalsalix.data.KeyManager;
+import com.dalsalix.server.CloudServer;
+import com.dalsalix.view.activity.cloud.CloudEventListActivity;
+import com.dalsalix.view.activity.cloud.CloudPlaybackActivity;
+import com.dalsalix.view.activity.root.NavigatorBindActivity;
+import com.dalsalix.widget.dialog.EncryptionKeyDialogFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs E1-E4: the cloud events of a signed-in user's camera, from the camera card's cloud button. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudJobsTest {
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = reset();
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        CloudServer.stop();
+    }
+
+    /** Opens the camera's cloud event list from the camera card, signed in with the key stored. */
+    private CloudEventListActivity openCloudList() {
+        NavigatorBindActivity nav = TestSupport.startApp();
+        cloudButton(nav).performClick();
+        idle(200);
+        return next(nav, CloudEventListActivity.class);
+    }
+
+    private static Drawable thumb(RecyclerView rows, int i) {
+        return ((ImageView) rows.getChildAt(i).findViewById(R.id.img_event_image)).getDrawable();
+    }
+
+    @Test
+    public void e1_listShowsTodaysEventsWithDecryptedThumbnails() {
+        signInWithCamera(server, "Porch");
+        KeyManager.saveUserRootCloudKey(ROOT_KEY);
+        uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
+
+        CloudEventListActivity list = openCloudList();
+        RecyclerView rows = eventRows(list);
+        await("one event row", () -> rowCount(rows) == 1);
+        assertTrue(texts(list), texts(list).contains("Porch"));
+        await("thumbnail decrypted and shown", () -> thumb(rows, 0) instanceof BitmapDrawable);
+        assertEquals(256, ((BitmapDrawable) thumb(rows, 0)).getBitmap().getWidth());
+    }
+
+    @Test
+    public void e2_privateKeyIsAskedForLockedEventsAndAWrongKeyIsRefused() {
+        signInWithCamera(server, "Porch");
+        uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
+
+        CloudEventListActivity list = openCloudList();
+        RecyclerView rows = eventRows(list);
+        await("locked event row", () -> rowCount(rows) == 1);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.img_play).getVisibility());
+        assertNull(thumb(rows, 0));
+        rows.getChildAt(0).performClick();
+        idle(300);
+        EncryptionKeyDialogFragment dialog = (EncryptionKeyDialogFragment) list.getSupportFragmentManager().findFragmentByTag("EncryptionKeyDialogFragment");
+        assertNotNull("key dialog", dialog);
+        View box = dialog.getView();
+
+        ((EditText) box.findViewById(R.id.edt_key)).setText("0123456789abcdef");
+        box.findViewById(R.id.ll_ok).performClick();
+        idle(200);
+        assertEquals(list.getString(R.string.title_incorrect_private_key), ((TextView) box.findViewById(R.id.txt_error_msg)).getText().toString());
+        assertNull(KeyManager.getUserRootCloudKeyHex());
+
+        ((EditText) box.findViewById(R.id.edt_key)).setText(" " + ROOT_KEY.toUpperCase() + " ");
+        box.findViewById(R.id.ll_ok).performClick();
+        idle(300);
+        assertEquals(ROOT_KEY, KeyManager.getUserRootCloudKeyHex());
+        assertFalse(dialog.isAdded());
+        await("thumbnail shown once the key is known", () -> thumb(rows, 0) instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void e3_selectedClipIsDeletedFromTheCloud() throws Exception {
+        signInWithCamera(server, "Porch");
+        KeyManager.saveUserRootCloudKey(ROOT_KEY);
+        long now = System.currentTimeMillis();
+        uploadEvent(server, ROOT_KEY, now - 5000);
+        uploadEvent(server, ROOT_KEY, now - 1000);
+
+        CloudEventListActivity list = openCloudList();
+        RecyclerView rows = eventRows(list);
+        await("two event rows", () -> rowCount(rows) == 2);
+        String deletedThumb = list.getViewModel().getEventListLiveData().getValue().getDataList().get(0).getCloudEventItemModel().getEventData().thumb;
+        list.findViewById(R.id.txt_select1).performClick();
+        idle(600);
+        rows.getChildAt(0).performClick();
+        idle(200);
+        list.findViewById(R.id.ll_download).performClick();
+        idle(200);
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TestSupport.texts(confirm).toString(), TestSupport.texts(confirm).contains(list.getString(R.string.dialog_msg_delete_local_pic_confirm)));
+        confirm.findViewById(R.id.ll_ok).performClick();
+        await("one row left", () -> rowCount(rows) == 1);
+        assertEquals(404, httpStatus(deletedThumb));
+        assertEquals(200, httpStatus(list.getViewModel().getEventListLiveData().getValue().getDataList().get(0).getCloudEventItemModel().getEventData().thumb));
+    }
+
+    @Test
+    public void e4_clipPlaysToItsEndAndIsSavedToTheAlbum() {
+        signInWithCamera(server, "Porch");
+        KeyManager.saveUserRootCloudKey(ROOT_KEY);
+        uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
+
+        CloudEventListActivity list = openCloudList();
+        RecyclerView rows = eventRows(list);
+        await("event row", () -> rowCount(rows) == 1);
+        rows.getChildAt(0).performClick();
+        idle(300);
+        CloudPlaybackActivity play = next(list, CloudPlaybackActivity.class);
+        await("clip played to its end", () -> list.getString(R.string.tips_play_record_end).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(play.getViewModel().isFrameOk());
+        assertEquals("00:01", play.getViewModel().getPlayTimeTextLiveData().getValue());
+
+        play.findViewById(R.id.ll_save).performClick();
+        await("clip saved", () -> list.getString(R.string.tips_save_album_success).equals(ShadowToast.getTextOfLatestToast()));
+        String name = new java.io.File(play.getViewModel().getPackageFileFullName()).getName();
+        try (Cursor saved = play.getContentResolver().query(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
+                null, MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{name}, null)) {
+            assertEquals(1, saved.getCount());
+        }
+    }
+}
+
+
