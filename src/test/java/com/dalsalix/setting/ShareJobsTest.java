@@ -1,0 +1,142 @@
+package com.dalsalix.setting;
+
+import static com.dalsalix.setting.SettingJobsSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.dalsalix.TestSupport;
+import com.dalsalix.commonlib.R;
+import com.dalsalix.model.request.AddShareCameraRequestModel;
+import com.dalsalix.model.request.UserLoginRequestModel;
+import com.dalsalix.model.response.AddShareCameraResponseModel;
+import com.dalsalix.model.response.GetCameraShareUserListResponseModel;
+import com.dalsalix.model.response.UserLoginResposneModel;
+import com.dalsalix.model.repository.remote.ShareDeviceRepository;
+import com.dalsalix.model.repository.remote.UserRepository;
+import com.dalsalix.server.CloudServer;
+import com.dalsalix.view.activity.root.NavigatorBindActivity;
+import com.dalsalix.view.activity.setting.DeviceSettingActivity;
+import com.dalsalix.view.activity.setting.ShareDeviceActivity;
+import com.dalsalix.view.activity.setting.ShareDeviceIntroActivity;
+import com.dalsalix.view.activity.setting.ShareListActivity;
+import com.dalsalix.view.bean.listItem.ShareUserListItem;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Sharing, owner side (H1-H5): the share list, a share's name, revoking, the share QR and its intro. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        CloudServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        CloudServer.stop();
+    }
+
+    @Before
+    public void fresh() {
+        freshStart();
+    }
+
+    @After
+    public void closeScreens() {
+        freshStart();
+    }
+
+    /** The owner's settings, then the share list as the missing row would start it (the settings' own Intent). */
+    private static ShareListActivity shareList(DeviceSettingActivity settings) {
+        settings.startActivity(new Intent(settings.getIntent()).setClass(settings, ShareListActivity.class));
+        return next(settings, ShareListActivity.class);
+    }
+
+    private static DeviceSettingActivity ownerSettings() {
+        NavigatorBindActivity nav = ownerStart("owner@example.com");
+        return openFromList(nav, CAM, DeviceSettingActivity.class);
+    }
+
+    /** Another user takes the share code the QR carries, then the owner signs in again. */
+    private static void friendTakes(String token) {
+        signUp("friend@example.com");
+        SettingJobsSupport.<AddShareCameraResponseModel>await("take share", cb -> new ShareDeviceRepository().addShareCamera(new AddShareCameraRequestModel(token), cb));
+        UserLoginRequestModel login = new UserLoginRequestModel();
+        login.setEmail("owner@example.com");
+        login.setPassword("Secret123");
+        SettingJobsSupport.<UserLoginResposneModel>await("owner login", cb -> new UserRepository().login(login, cb));
+    }
+
+    /** H4 + H5: the add button shows a QR with a share code; its description opens the intro. */
+    @Test
+    public void shareQrCodeCarriesAShareCode() {
+        DeviceSettingActivity settings = ownerSettings();
+        ShareListActivity list = shareList(settings);
+        list.doClickAdd(null);
+        ShareDeviceActivity qr = next(list, ShareDeviceActivity.class);
+        waitUntil("QR", () -> qr.getViewModel().getQrCodeContentLiveData().getValue() != null);
+        JsonObject content = JsonParser.parseString(qr.getViewModel().getQrCodeContentLiveData().getValue()).getAsJsonObject();
+        assertFalse(content.get("t").getAsString().isEmpty());
+        assertFalse(content.get("s").getAsString().isEmpty());
+        assertNotNull(qr.getViewDataBinding().imgCode.getDrawable());
+
+        qr.findViewById(R.id.txt_description).performClick();
+        next(qr, ShareDeviceIntroActivity.class);
+    }
+
+    /** H1-H3: the friend shows in the list, is renamed, then the share is revoked. */
+    @Test
+    public void shareListRenamesAndRevokes() {
+        DeviceSettingActivity settings = ownerSettings();
+        ShareListActivity list = shareList(settings);
+        list.doClickAdd(null);
+        ShareDeviceActivity qr = next(list, ShareDeviceActivity.class);
+        waitUntil("QR", () -> qr.getViewModel().getQrCodeContentLiveData().getValue() != null);
+        String token = JsonParser.parseString(qr.getViewModel().getQrCodeContentLiveData().getValue()).getAsJsonObject().get("t").getAsString();
+        friendTakes(token);
+        Intent started = qr.getIntent();
+        close(qr);
+        shadowOf(list).receiveResult(started, android.app.Activity.RESULT_CANCELED, null);
+
+        waitUntil("friend listed", () -> TestSupport.texts(list.getWindow().getDecorView()).contains("friend"));
+        ShareUserListItem row = (ShareUserListItem) list.getItemById(findUser(list).getId().hashCode());
+        clickRowItem(list, row);
+        PopupWindow popup = shadowOf(list.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.txt_share_name)).setText("Grandma");
+        popup.getContentView().findViewById(R.id.btn_pop_ok).performClick();
+        waitUntil("renamed on the server", () -> "Grandma".equals(serverShares().get(0).getShareName()));
+
+        list.doClick(null);
+        clickRowItem(list, (ShareUserListItem) list.getItemById(row.getId()));
+        list.findViewById(R.id.ll_btn_delete).performClick();
+        confirm();
+        waitUntil("revoked", () -> serverShares().isEmpty());
+    }
+
+    private static GetCameraShareUserListResponseModel findUser(ShareListActivity list) {
+        return serverShares().get(0);
+    }
+
+    private static List<GetCameraShareUserListResponseModel> serverShares() {
+        return SettingJobsSupport.<List<GetCameraShareUserListResponseModel>>await("shares", cb -> new ShareDeviceRepository().getCameraShareToUserList(CAM, cb));
+    }
+
+    private static void clickRowItem(ShareListActivity list, ShareUserListItem row) {
+        clickRow(list, row.getId());
+    }
+}
