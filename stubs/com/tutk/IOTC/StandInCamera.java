@@ -114,6 +114,9 @@ public final class StandInCamera {
 		private int videoCount;
 		private int videoFrameNo;
 		private long pausedAt;
+		/** Live view also carries the sub-stream (video channel 1): its frame follows each main frame. */
+		private MediaFrame subFrame;
+		private int subFrameNo;
 
 		private boolean audioOn;
 		private long audioStart;
@@ -154,6 +157,7 @@ public final class StandInCamera {
 			videoBase = playback != null ? playback.offsetMs : 0;
 			videoCount = 0;
 			pausedAt = 0;
+			subFrame = null;
 		}
 
 		synchronized void stopVideo() {
@@ -217,6 +221,11 @@ public final class StandInCamera {
 			if (!videoOn || closed || pausedAt != 0 || (playback != null && (playback.paused || playback.stopped))) {
 				return null;
 			}
+			if (subFrame != null) {
+				MediaFrame sub = subFrame;
+				subFrame = null;
+				return sub;
+			}
 			long due = (System.currentTimeMillis() - videoStart) / StandInMedia.VIDEO_FRAME_MS;
 			if (videoCount > due) {
 				return null;
@@ -233,12 +242,20 @@ public final class StandInCamera {
 			}
 			byte[][] frames = StandInMedia.videoFrames(lowQuality);
 			byte[] data = frames[videoCount % frames.length];
+			if (playback == null) {
+				subFrame = new MediaFrame(StandInMedia.videoFrames(true)[videoCount % frames.length],
+						videoInfo(viewers, timestamp, 1), subFrameNo++);
+			}
 			videoCount++;
+			return new MediaFrame(data, videoInfo(viewers, timestamp, 0), videoFrameNo++);
+		}
+
+		/** FRAMEINFO of an H.264 I frame; byte 6: video channel (0 = main stream, 1 = sub-stream). */
+		private static byte[] videoInfo(int viewers, long timestamp, int videoChannel) {
 			byte[] info = AVIOCTRLDEFs.SFrameInfo.parseContent((short) AVFrame.MEDIA_CODEC_VIDEO_H264, (byte) 1,
 					(byte) 0, (byte) viewers, (int) timestamp);
-			// byte 6: video channel (0 = main stream)
-			info[6] = 0;
-			return new MediaFrame(data, info, videoFrameNo++);
+			info[6] = (byte) videoChannel;
+			return info;
 		}
 
 		MediaFrame nextAudioFrame() {

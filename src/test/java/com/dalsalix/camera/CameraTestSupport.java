@@ -61,8 +61,9 @@ final class CameraTestSupport {
         DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().deleteAll();
         CacheManager.clearLogininfo();
         cameraSet++;
-        CAM1 = String.format("DLSXTESTCAM%04d0001", cameraSet);
-        CAM2 = String.format("DLSXTESTCAM%04d0002", cameraSet);
+        // 20 characters, as a camera's UID and its AP name IPCAM-<uid> have
+        CAM1 = String.format("DLSXTESTCAM%05d0001", cameraSet);
+        CAM2 = String.format("DLSXTESTCAM%05d0002", cameraSet);
         System.setProperty(StandInCamera.PROP_UIDS, CAM1 + "," + CAM2);
         System.setProperty(StandInCamera.PROP_PASSWORD, cameraPassword);
         StandInCamera.reload();

@@ -1,0 +1,305 @@
+package com.dalsalix.camera;
+
+import static com.dalsalix.TestSupport.idle;
+import static com.dalsalix.camera.CameraTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalsalix.TestSupport;
+import com.dalsalix.app.App;
+import com.dalsalix.commonlib.R;
+import com.dalsalix.server.CloudServer;
+import com.dalsalix.view.activity.addDevice.AddCameraNavigationTypeActivity;
+import com.dalsalix.view.activity.addDevice.AddCameraNoteActivity;
+import com.dalsalix.view.activity.addDevice.AddDeviceChangePasswordActivity;
+import com.dalsalix.view.activity.addDevice.AddDeviceConnectingActivity;
+import com.dalsalix.view.activity.addDevice.AddDeviceSetNameActivity;
+import com.dalsalix.view.activity.addDevice.ap.AddDeviceApWirelessSettingActivity;
+import com.dalsalix.view.activity.addDevice.ap.AddDeviceWirelessApConnectionNoteActivity;
+import com.dalsalix.view.activity.addDevice.wireless.AddDeviceWirelessActivity;
+import com.dalsalix.view.activity.root.NavigatorBindActivity;
+import com.tutk.IOTC.StandInCamera;
+import com.dalsalix.callback.HttpRequestCallBack;
+import com.dalsalix.data.CacheManager;
+import com.dalsalix.data.KeyManager;
+import com.dalsalix.manage.DeviceManager;
+import com.dalsalix.model.repository.remote.UserRepository;
+import com.dalsalix.model.request.AccountRegisterRequestModel;
+import com.dalsalix.model.request.AddCameraRequestModel;
+import com.dalsalix.model.request.GetCheckCodeRequestModel;
+import com.dalsalix.model.request.UserLoginRequestModel;
+import com.dalsalix.model.response.AccountRegisterResponseModel;
+import com.dalsalix.model.response.DeviceItemResponseModel;
+import com.dalsalix.model.response.GetDeviceListReponseModel;
+import com.dalsalix.model.response.UserLoginResposneModel;
+import com.dalsalix.view.activity.addDevice.SaveCameraActivity;
+import com.dalsalix.view.activity.addDevice.SearchCameraActivity;
+import com.dalsalix.view.activity.addDevice.SharingCaptureActivity;
+import com.dalsalix.view.activity.setting.ChangeDeviceNameActivity;
+import com.dalsalix.viewmodel.activity.setting.ShareDeviceViewModel;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Group B: adding a camera by its access point (B6), by LAN search (B7) and by a share QR (B11). */
+@RunWith(RobolectricTestRunner.class)
+public class AddCameraFlowsTest {
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        CloudServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        restoreDefaults();
+        CloudServer.stop();
+    }
+
+    /** The phone joins this Wi-Fi (2.4 GHz). */
+    static void joinWifi(String ssid) {
+        Context app = App.getContext();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setFrequency(2437);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The Wi-Fi the camera is on, as it answers GETWIFI (836). */
+    static String cameraWifi(String uid) {
+        byte[] reply = StandInCamera.find(uid).ioctl(836, new byte[4]);
+        return new String(reply, 4, 32, StandardCharsets.US_ASCII).trim();
+    }
+
+    /** The user scrolls to the row showing this text, then taps it. */
+    static void tap(android.app.Activity screen, String text) {
+        layoutTall(screen.getWindow().getDecorView());
+        idle(200);
+        clickText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** B6 as a guest: the camera's AP is joined, it is sent to the home Wi-Fi, saved, named and given a password. */
+    @Test
+    public void apModeAddsCameraOnHomeWifi() {
+        reset("admin");
+        joinWifi("HomeNet");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        nav.findViewById(R.id.btn_add).performClick();
+        idle(200);
+        AddCameraNavigationTypeActivity type = next(nav, AddCameraNavigationTypeActivity.class);
+        type.findViewById(R.id.add_device_ap).performClick();
+        idle(200);
+        AddCameraNoteActivity note = next(type, AddCameraNoteActivity.class);
+        tap(note, note.getString(R.string.hear_started));
+        tap(note, note.getString(R.string.next));
+        AddDeviceWirelessActivity wireless = next(note, AddDeviceWirelessActivity.class);
+        List<EditText> fields = editTexts(wireless.getWindow().getDecorView());
+        fields.get(0).setText("Office-2G");
+        fields.get(1).setText("office2024");
+        idle(200);
+        tap(wireless, wireless.getString(R.string.next));
+        AddDeviceWirelessApConnectionNoteActivity apNote = next(wireless, AddDeviceWirelessApConnectionNoteActivity.class);
+        tap(apNote, apNote.getString(R.string.hear_started));
+        tap(apNote, apNote.getString(R.string.next));
+        AddDeviceApWirelessSettingActivity apSetting = next(apNote, AddDeviceApWirelessSettingActivity.class);
+        // the user joins the camera's access point in the system settings and comes back
+        joinWifi("IPCAM-" + CAM1);
+        apSetting.onWindowFocusChanged(true);
+        idle(200);
+        AddDeviceConnectingActivity connecting = next(apSetting, AddDeviceConnectingActivity.class);
+        await("camera on the home Wi-Fi", () -> "Office-2G".equals(cameraWifi(CAM1)));
+        await("saved", () -> storedCamera(CAM1) != null);
+        await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
+        AddDeviceSetNameActivity name = next(connecting, AddDeviceSetNameActivity.class);
+        editTexts(name.getWindow().getDecorView()).get(0).setText("Nursery");
+        idle(200);
+        tap(name, name.getString(R.string.title_save));
+        await("named", () -> "Nursery".equals(storedCamera(CAM1).getNickName()));
+        AddDeviceChangePasswordActivity password = next(name, AddDeviceChangePasswordActivity.class);
+        fields = editTexts(password.getWindow().getDecorView());
+        fields.get(0).setText("nurse2024");
+        fields.get(1).setText("nurse2024");
+        idle(200);
+        tap(password, password.getString(R.string.submit));
+        await("camera holds the new password", () -> "nurse2024".equals(StandInCamera.find(CAM1).getPassword()));
+        await("stored", () -> "nurse2024".equals(storedCamera(CAM1).getPassword()));
+    }
+
+    /** B7 signed in, with the name step's empty-name mistake: the found camera is saved to the account and given the PBKDF2 password. */
+    @Test
+    public void wiredCameraFoundOnLanJoinsTheAccount() {
+        reset("admin");
+        signIn("lan@example.test");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        nav.findViewById(R.id.btn_add).performClick();
+        idle(200);
+        android.widget.PopupWindow menu = shadowOf(nav.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.menu_add_camera).performClick();
+        idle(200);
+        AddCameraNavigationTypeActivity type = next(nav, AddCameraNavigationTypeActivity.class);
+        type.findViewById(R.id.add_device_wired).performClick();
+        idle(200);
+        SearchCameraActivity search = next(type, SearchCameraActivity.class);
+        await("found", () -> { layoutTall(search.getWindow().getDecorView()); return TestSupport.texts(search.getWindow().getDecorView()).contains(CAM1); });
+        tap(search, CAM1);
+        AddDeviceConnectingActivity connecting = next(search, AddDeviceConnectingActivity.class);
+        await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
+        String secretKey = cloudCamera(CAM1).getcPassword();
+        assertEquals(KeyManager.getCameraPwd(secretKey, CAM1), StandInCamera.find(CAM1).getPassword());
+
+        AddDeviceSetNameActivity name = next(connecting, AddDeviceSetNameActivity.class);
+        EditText field = editTexts(name.getWindow().getDecorView()).get(0);
+        field.setText("");
+        idle(200);
+        tap(name, name.getString(R.string.title_save));
+        assertTrue(TestSupport.texts(name.getWindow().getDecorView()).contains(name.getString(R.string.alert_input_camera_name)));
+        assertNull(shadowOf(name).peekNextStartedActivity());
+        field.setText("Workshop");
+        idle(200);
+        pause(400); // a second tap within 300 ms is dropped as a double tap (ListItem.doClick)
+        tap(name, name.getString(R.string.title_save));
+        await("named on the server", () -> "Workshop".equals(cloudCamera(CAM1).getIpcName()));
+    }
+
+    /** B7 mistake (guest): a wrong camera password is refused on connecting, and nothing is stored. */
+    @Test
+    public void wiredCameraWithWrongPasswordIsNotAdded() {
+        reset("cellar55");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        nav.findViewById(R.id.btn_add).performClick();
+        idle(200);
+        AddCameraNavigationTypeActivity type = next(nav, AddCameraNavigationTypeActivity.class);
+        type.findViewById(R.id.add_device_wired).performClick();
+        idle(200);
+        SearchCameraActivity search = next(type, SearchCameraActivity.class);
+        await("found", () -> { layoutTall(search.getWindow().getDecorView()); return TestSupport.texts(search.getWindow().getDecorView()).contains(CAM1); });
+        tap(search, CAM1);
+        SaveCameraActivity save = next(search, SaveCameraActivity.class);
+        editTexts(save.getWindow().getDecorView()).get(1).setText("cellar99");
+        idle(200);
+        tap(save, save.getString(R.string.next));
+        AddDeviceConnectingActivity connecting = next(save, AddDeviceConnectingActivity.class);
+        String ask = connecting.getString(R.string.tips_add_camera_check_camera_password);
+        await("asked to check the password", () -> ShadowDialog.getLatestDialog() != null
+                && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(ask));
+        assertNull(storedCamera(CAM1));
+    }
+
+    /** B11: a friend scans the owner's share QR; the shared camera is added to the friend's account and named. */
+    @Test
+    public void scannedShareQrAddsTheSharedCamera() {
+        reset("porch2024");
+        signIn("owner@example.test");
+        AddCameraRequestModel add = new AddCameraRequestModel(CAM1);
+        add.setPassword("porch2024");
+        add.setIpcName("Porch");
+        AddCameraFlowsTest.<com.dalsalix.model.response.AddCameraResponseModel>call(cb -> new com.dalsalix.model.repository.remote.DeviceRepository().addDevice(add, cb));
+        ShareDeviceViewModel owner = new ShareDeviceViewModel();
+        owner.setUid(CAM1);
+        owner.getShareSecret();
+        await("share QR", () -> owner.getQrCodeContentLiveData().getValue() != null);
+        String qr = owner.getQrCodeContentLiveData().getValue();
+
+        CacheManager.clearLogininfo();
+        signIn("friend@example.test");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        nav.findViewById(R.id.btn_add).performClick();
+        idle(200);
+        shadowOf(nav.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_scan_share).performClick();
+        idle(200);
+        SharingCaptureActivity scanner = next(nav, SharingCaptureActivity.class);
+        scanner.onScanQRCodeSuccess(qr);
+        await("renaming the shared camera", () -> shadowOf(scanner).peekNextStartedActivity() != null);
+        android.content.Intent rename = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(ChangeDeviceNameActivity.class.getName(), rename.getComponent().getClassName());
+        assertEquals(CAM1, rename.getStringExtra("camera_uid"));
+        assertEquals("owner@example.test", DeviceManager.getDeviceByUid(CAM1).getShareFrom());
+        await("online", () -> viewState(CAM1) == 2);
+    }
+
+    /** B11 mistake: a QR that is no share code adds nothing and says the scan failed. */
+    @Test
+    public void foreignQrIsRefused() {
+        reset("porch2024");
+        signIn("friend2@example.test");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        nav.findViewById(R.id.btn_add).performClick();
+        idle(200);
+        shadowOf(nav.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_scan_share).performClick();
+        idle(200);
+        SharingCaptureActivity scanner = next(nav, SharingCaptureActivity.class);
+        scanner.onScanQRCodeSuccess("{\"t\":\"no-such-token\",\"s\":\"x\"}");
+        await("refused", () -> TestSupport.texts(scanner.getWindow().getDecorView()).contains(scanner.getString(R.string.tips_connect_failed)));
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
+        assertTrue(DeviceManager.getAllDevice().isEmpty());
+    }
+
+    /** Registers through the app's account calls (code from the server) and signs in. */
+    static void signIn(String email) {
+        UserRepository users = new UserRepository();
+        CloudServer.get().checkCodeIntervalMs = 0;
+        AddCameraFlowsTest.<String>call(cb -> users.getCheckCode(new GetCheckCodeRequestModel(email, 1, "vk-" + email), cb));
+        AccountRegisterRequestModel account = new AccountRegisterRequestModel();
+        account.setEmail(email);
+        account.setPassword("Secret123");
+        account.setCode(CloudServer.get().getLastCheckCode(email));
+        account.setCodeValidKey("vk-" + email);
+        account.setRegion("US");
+        account.setFirstName("Ann");
+        AddCameraFlowsTest.<AccountRegisterResponseModel>call(cb -> users.register(account, cb));
+        UserLoginRequestModel login = new UserLoginRequestModel();
+        login.setEmail(email);
+        login.setPassword("Secret123");
+        AddCameraFlowsTest.<UserLoginResposneModel>call(cb -> users.login(login, cb));
+        assertTrue(CacheManager.isUserLogined());
+    }
+
+    /** The signed-in user's own camera as the server lists it. */
+    static DeviceItemResponseModel cloudCamera(String uid) {
+        GetDeviceListReponseModel list = AddCameraFlowsTest.<GetDeviceListReponseModel>call(cb -> new com.dalsalix.model.repository.remote.DeviceRepository().getDeviceList(cb));
+        for (DeviceItemResponseModel camera : list.getMine()) {
+            if (uid.equals(camera.getCid())) return camera;
+        }
+        fail("not on the account: " + uid);
+        return null;
+    }
+
+    /** Runs one repository call and returns its data; a failure fails the test. */
+    @SuppressWarnings("unchecked")
+    static <T> T call(java.util.function.Consumer<HttpRequestCallBack<T>> request) {
+        java.util.concurrent.atomic.AtomicReference<Object> box = new java.util.concurrent.atomic.AtomicReference<>();
+        request.accept(new HttpRequestCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                box.set(data == null ? "" : data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                box.set(new AssertionError(code + " " + msg));
+            }
+        });
+        await("answer", () -> box.get() != null);
+        if (box.get() instanceof AssertionError) throw (AssertionError) box.get();
+        return "".equals(box.get()) ? null : (T) box.get();
+    }
+}
