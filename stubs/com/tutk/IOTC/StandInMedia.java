@@ -24,7 +24,7 @@ final class StandInMedia {
 	private StandInMedia() {
 	}
 
-	/** The frame loop: 320x240 for high quality, 160x120 for low. Every frame is an IDR frame. */
+	/** The frame loop: 320x240 for high quality, 160x120 for low and for the sub-stream. Every frame is an IDR frame. */
 	static synchronized byte[][] videoFrames(boolean low) {
 		if (low) {
 			if (lowFrames == null) {

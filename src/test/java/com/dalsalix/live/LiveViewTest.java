@@ -337,16 +337,18 @@ public class LiveViewTest {
         return state != null && state.isFinish();
     }
 
-    /** C10: two snapshots land as two pictures on the phone. */
+    /** C10: two snapshots land as two pictures of each stream on the phone (names end _0 main, _1 sub-stream). */
     @Test
     public void snapshotsLandAsFiles() {
         LiveViewActivity live = openLiveView();
         File dir = new File(LocalFileManager.getFilePath(UID, 2));
-        int before = files(dir, "").size();
+        int before = files(dir, "_0.jpg").size();
+        int beforeSub = files(dir, "_1.jpg").size();
         live.getClickPresenter().clickSnapshot(null);
-        waitFor("first picture", 5000, () -> files(dir, "").size() == before + 1);
+        waitFor("first picture", 5000, () -> files(dir, "_0.jpg").size() == before + 1);
         live.getClickPresenter().clickSnapshot(null);
-        waitFor("second picture", 5000, () -> files(dir, "").size() == before + 2);
+        waitFor("second picture", 5000, () -> files(dir, "_0.jpg").size() == before + 2
+                && files(dir, "_1.jpg").size() == beforeSub + 2);
     }
 
     /** C10: without phone storage the snapshot is refused with a message and no file. */
@@ -386,16 +388,34 @@ public class LiveViewTest {
         assertEquals("ftyp", new String(head, 4, 4));
     }
 
-    /** C12: picture-in-picture shows and hides the second monitor. */
+    /** C12: picture-in-picture shows the camera's sub-stream on the second monitor, and hides it. */
     @Test
     public void pictureInPictureTogglesTheSecondMonitor() {
         LiveViewActivity live = openLiveView();
         live.getClickPresenter().clickFullscreen(null);
         rotated(live);
-        boolean shown = live.getMonitor2().getVisibility() == View.VISIBLE;
+        waitFor("sub-stream on the second monitor", 10000, () -> live.getMonitor2().getFrameCount() > 2);
+        assertEquals(160, live.getMonitor2().getLastFrameWidth());
+        assertEquals(View.VISIBLE, live.getMonitor2().getVisibility());
         live.getClickPresenter().clickPicInPic(null);
         idle(300);
-        assertEquals(!shown, live.getMonitor2().getVisibility() == View.VISIBLE);
+        assertNotEquals(View.VISIBLE, live.getMonitor2().getVisibility());
+    }
+
+    /** C6: a tap on the small view turns the camera to that point (per mille of the view). */
+    @Test
+    public void tapOnTheSmallViewCentersTheCamera() {
+        LiveViewActivity live = openLiveView();
+        View small = live.getMonitor2();
+        waitFor("sub-stream on the small view", 10000, () -> live.getMonitor2().getFrameCount() > 2
+                && Boolean.TRUE.equals(live.getFrameOKLiveData().getValue()));
+        long t = SystemClock.uptimeMillis();
+        float x = small.getWidth() / 4f, y = small.getHeight() * 3 / 4f;
+        small.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        small.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // per mille of the view, to the pixel
+        waitFor("camera turned to the point", 5000, () -> Math.abs(StandInCamera.find(UID).getPtzPosition()[0] - 250) <= 10
+                && Math.abs(StandInCamera.find(UID).getPtzPosition()[1] - 750) <= 10);
     }
 
     /** C13: full screen shows the video in the landscape layout, and back. */

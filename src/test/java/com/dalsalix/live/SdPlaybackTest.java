@@ -69,7 +69,7 @@ public class SdPlaybackTest {
         return screen.get();
     }
 
-    /** Home → Events tab, with today's records of the camera listed. */
+    /** Home → Events tab, with the day's records of the camera listed (yesterday's before 03:00, none yet today). */
     static EventListFragment eventsTab() {
         NavigatorBindActivity nav = LiveViewTest.startWithCamera();
         BottomNavigationView bar = nav.findViewById(R.id.nav_view);
@@ -77,6 +77,9 @@ public class SdPlaybackTest {
         idle(500);
         EventListFragment events = (EventListFragment) nav.getFragment(EventListFragment.class);
         assertNotNull(events);
+        if (java.time.LocalTime.now().getHour() < 3) {
+            events.getSelectDateViewModel().clickPreDate(null);
+        }
         // the tab searched while the camera was still connecting: the user pulls the list to refresh
         pullToRefresh(events.getViewDataBinding().swipeLayoutRecord);
         waitFor("events listed", 10000, () -> events.mVideoAdapter.getData().size() > 1);
@@ -96,9 +99,9 @@ public class SdPlaybackTest {
         idle(300);
     }
 
-    static long recordsOfToday() {
-        long dayStart = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        return (System.currentTimeMillis() - dayStart) / 3600_000L;
+    /** The hours of the shown day that have passed. */
+    static long hoursShown(EventListFragment events) {
+        return Math.min(24, (System.currentTimeMillis() - events.getSelectDateViewModel().getCalendar().getTimeInMillis()) / 3600_000L);
     }
 
     /** D1 */
@@ -108,8 +111,8 @@ public class SdPlaybackTest {
         RecyclerView rows = events.getViewDataBinding().rcvItemRecord;
         idle(300);
         assertTrue(rows.getChildCount() > 1);
-        // one motion event every third hour of today, under a date header
-        assertTrue(events.mVideoAdapter.getData().size() >= recordsOfToday() / 3);
+        // one motion event every third hour of the day, under a date header
+        assertTrue(events.mVideoAdapter.getData().size() >= hoursShown(events) / 3);
     }
 
     /** D1: with the camera off, the search is refused with a message and nothing is listed. */
