@@ -69,8 +69,6 @@ public class CloudServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Route> openRoutes = new HashMap<>();
     private final Map<String, Route> userRoutes = new HashMap<>();
-    /** Requests served, per "METHOD /path" in lower case (test hook). */
-    private final Map<String, Integer> requestCounts = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
     private File stateFile;
@@ -236,11 +234,6 @@ public class CloudServer {
     }
 
     // ---------------------------------------------------------------- helpers for tests and operators
-
-    /** How many requests "METHOD /path" (path in lower case) has served so far. */
-    public synchronized int getRequestCount(String key) {
-        return requestCounts.getOrDefault(key, 0);
-    }
 
     /** The last check code sent to this e-mail (any type), as printed on the console; null if none. */
     public synchronized String getLastCheckCode(String email) {
@@ -518,8 +511,6 @@ public class CloudServer {
             p = p.substring(0, p.length() - 1);
         }
         String key = r.method + " " + p;
-        requestCounts.merge(key, 1, Integer::sum);
-        if (key.equals("GET /api/user/cameras")) System.out.println("SCRATCHSRV " + System.currentTimeMillis() + " " + requestCounts.get(key));
         Route open = openRoutes.get(key);
         if (open != null) {
             return open.run(r, bearerUser(r));

@@ -1,5 +1,7 @@
 package com.dalsalix.manage;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import com.dalsalix.callback.HttpRequestCallBack;
 import com.dalsalix.model.repository.factory.RepositoryFactory;
 import com.dalsalix.model.response.GetDeviceListReponseModel;
@@ -21,7 +23,8 @@ public class DeviceManager {
 
 	/**
 	 * Fetches the device list from the repository of the current user (cloud when signed in,
-	 * local database otherwise) and replaces the registry with it before onSuccess.
+	 * local database otherwise) and replaces the registry with it before onSuccess, which runs on
+	 * the main thread.
 	 */
 	public static void loadDevice(final HttpRequestCallBack<Void> callBack) {
 		RepositoryFactory.getRepositoryFactory().getDeviceRepository().getDeviceList(new HttpRequestCallBack<GetDeviceListReponseModel>() {
@@ -43,7 +46,8 @@ public class DeviceManager {
 			public void onSuccess(GetDeviceListReponseModel data) {
 				ResponseModelTransferUtils.deviceDataResponseModel2DeviceList(data);
 				if (callBack != null) {
-					callBack.onSuccess(null);
+					// on the main thread, so the new list is live before its devices start connecting
+					ArchTaskExecutor.getInstance().executeOnMainThread(() -> callBack.onSuccess(null));
 				}
 			}
 

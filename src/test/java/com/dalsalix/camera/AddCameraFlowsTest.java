@@ -97,12 +97,22 @@ public class AddCameraFlowsTest {
         clickText(screen.getWindow().getDecorView(), text);
     }
 
-    /** B6 as a guest: the camera's AP is joined, it is sent to the home Wi-Fi, saved, named and given a password. */
+    /** I2: on the access-point screen of the AP flow, tapping the access-point row copies its fixed text. */
     @Test
-    public void apModeAddsCameraOnHomeWifi() {
+    public void apRowCopiesToTheClipboard() {
         reset("admin");
         joinWifi("HomeNet");
-        NavigatorBindActivity nav = TestSupport.startApp();
+        AddDeviceApWirelessSettingActivity apSetting = openApScreen(TestSupport.startApp());
+        layoutTall(apSetting.getWindow().getDecorView());
+        idle(200);
+        apSetting.findViewById(R.id.txt_title3).performClick();
+        idle(200);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) apSetting.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("01234567", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** From the list's + through the AP notes and the home Wi-Fi form to the access-point screen. */
+    static AddDeviceApWirelessSettingActivity openApScreen(NavigatorBindActivity nav) {
         nav.findViewById(R.id.btn_add).performClick();
         idle(200);
         AddCameraNavigationTypeActivity type = next(nav, AddCameraNavigationTypeActivity.class);
@@ -120,7 +130,15 @@ public class AddCameraFlowsTest {
         AddDeviceWirelessApConnectionNoteActivity apNote = next(wireless, AddDeviceWirelessApConnectionNoteActivity.class);
         tap(apNote, apNote.getString(R.string.hear_started));
         tap(apNote, apNote.getString(R.string.next));
-        AddDeviceApWirelessSettingActivity apSetting = next(apNote, AddDeviceApWirelessSettingActivity.class);
+        return next(apNote, AddDeviceApWirelessSettingActivity.class);
+    }
+
+    /** B6 as a guest: the camera's AP is joined, it is sent to the home Wi-Fi, saved, named and given a password. */
+    @Test
+    public void apModeAddsCameraOnHomeWifi() {
+        reset("admin");
+        joinWifi("HomeNet");
+        AddDeviceApWirelessSettingActivity apSetting = openApScreen(TestSupport.startApp());
         // the user joins the camera's access point in the system settings and comes back
         joinWifi("IPCAM-" + CAM1);
         apSetting.onWindowFocusChanged(true);
@@ -135,7 +153,7 @@ public class AddCameraFlowsTest {
         tap(name, name.getString(R.string.title_save));
         await("named", () -> "Nursery".equals(storedCamera(CAM1).getNickName()));
         AddDeviceChangePasswordActivity password = next(name, AddDeviceChangePasswordActivity.class);
-        fields = editTexts(password.getWindow().getDecorView());
+        List<EditText> fields = editTexts(password.getWindow().getDecorView());
         fields.get(0).setText("nurse2024");
         fields.get(1).setText("nurse2024");
         idle(200);

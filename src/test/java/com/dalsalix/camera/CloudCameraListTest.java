@@ -1,0 +1,117 @@
+package com.dalsalix.camera;
+
+import static com.dalsalix.TestSupport.idle;
+import static com.dalsalix.camera.AddCameraFlowsTest.call;
+import static com.dalsalix.camera.AddCameraFlowsTest.signIn;
+import static com.dalsalix.camera.CameraTestSupport.*;
+import static org.junit.Assert.*;
+
+import com.dalsalix.TestSupport;
+import com.dalsalix.app.App;
+import com.dalsalix.commonlib.R;
+import com.dalsalix.data.CacheManager;
+import com.dalsalix.data.KeyManager;
+import com.dalsalix.manage.DeviceManager;
+import com.dalsalix.model.repository.remote.DeviceRepository;
+import com.dalsalix.model.request.AddCameraRequestModel;
+import com.dalsalix.server.CloudServer;
+import com.dalsalix.view.activity.root.NavigatorBindActivity;
+import com.tutk.IOTC.StandInCamera;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Group B signed in: the camera list from the cloud and its offline snapshot (B1), the cloud password after a reset (B4). */
+@RunWith(RobolectricTestRunner.class)
+public class CloudCameraListTest {
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        CloudServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        restoreDefaults();
+        CloudServer.stop();
+    }
+
+    private static void addToAccount(String uid, String name, String password) {
+        AddCameraRequestModel add = new AddCameraRequestModel(uid);
+        add.setPassword(password);
+        add.setIpcName(name);
+        AddCameraFlowsTest.<com.dalsalix.model.response.AddCameraResponseModel>call(cb -> new DeviceRepository().addDevice(add, cb));
+    }
+
+    /** B1: the account's cameras are listed online; at the next start without the server, the snapshot still lists them. */
+    @Test
+    public void accountCamerasShowOnlineAndStayListedOffline() throws Exception {
+        reset("attic2024");
+        signIn("list@example.test");
+        addToAccount(CAM1, "Attic", "attic2024");
+        addToAccount(CAM2, "Barn", "attic2024");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        await("both online", () -> viewState(CAM1) == 2 && viewState(CAM2) == 2);
+        idle(300);
+        List<String> texts = TestSupport.texts(nav.findViewById(R.id.rv_camera_list));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Attic", "Barn")));
+
+        // next start: a new process holds no device yet (App.onCreate reads the snapshot), and the server is out of reach
+        CloudServer.stop();
+        try {
+            DeviceManager.clear();
+            App.init();
+            NavigatorBindActivity offline = TestSupport.startApp();
+            idle(1000);
+            List<String> shown = TestSupport.texts(offline.findViewById(R.id.rv_camera_list));
+            assertTrue(shown.toString(), shown.containsAll(List.of("Attic", "Barn")));
+        } finally {
+            CloudServer.start(0);
+        }
+    }
+
+    /** B4: a camera reset to "admin" gets its cloud password back by itself (the first wrong password) and comes online. */
+    @Test
+    public void resetCameraGetsItsCloudPasswordBack() {
+        reset("admin");
+        signIn("reset@example.test");
+        String secretKey = KeyManager.getDeviceSecretKey(CacheManager.getUserId());
+        addToAccount(CAM1, "Loft", secretKey);
+        // the camera was reset while away, and comes back while the list waits for it
+        StandInCamera.find(CAM1).setOnline(false);
+        NavigatorBindActivity nav = TestSupport.startApp();
+        await("listed", () -> TestSupport.texts(nav.findViewById(R.id.rv_camera_list)).contains("Loft"));
+        StandInCamera.find(CAM1).setOnline(true);
+        String cloudPassword = KeyManager.getCameraPwd(secretKey, CAM1);
+        running("cloud password restored", () -> cloudPassword.equals(StandInCamera.find(CAM1).getPassword()));
+        running("online", () -> viewState(CAM1) == 2);
+    }
+
+    /** B1 at a process start while signed in: the snapshot cards are replaced by the cloud list, and the camera comes online. */
+    @Test
+    public void startWithSnapshotShowsCameraOnline() {
+        reset("den2024");
+        signIn("snap@example.test");
+        addToAccount(CAM1, "Den", "den2024");
+        AddCameraFlowsTest.cloudCamera(CAM1); // a former run left the snapshot
+        DeviceManager.clear();
+        App.init();
+        TestSupport.startApp();
+        await("online", () -> viewState(CAM1) == 2);
+    }
+
+    /** Like await, but the main looper runs about as often as a phone's does (the camera answers within milliseconds here). */
+    private static void running(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(10);
+            pause(2);
+        }
+        assertTrue(what + " (view state " + viewState(CAM1) + ")", condition.getAsBoolean());
+    }
+}
