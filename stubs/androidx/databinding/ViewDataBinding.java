@@ -79,10 +79,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     // ----- lifecycle -----
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /**
      * LiveData bound here is observed with this owner; without one it is read but not observed. Bindings are
      * also run when the owner starts.
@@ -174,15 +170,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
-        }
-    }
-
-    /** Stops observing everything bound here. */
-    public void unbind() {
-        for (FieldListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.unregister();
-            }
         }
     }
 
@@ -497,14 +484,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     protected static int getColorFromResource(View view, int resourceId) {
         return ContextCompat.getColor(view.getContext(), resourceId);
-    }
-
-    protected static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        return ContextCompat.getColorStateList(view.getContext(), resourceId);
-    }
-
-    protected static Drawable getDrawableFromResource(View view, int resourceId) {
-        return ContextCompat.getDrawable(view.getContext(), resourceId);
     }
 
     protected static <T> T getFromArray(T[] arr, int index) {

@@ -9,7 +9,4 @@ public class ImageViewBindingAdapter {
         view.setImageDrawable(drawable);
     }
 
-    public static void setImageUri(ImageView view, String imageUri) {
-        view.setImageURI(imageUri == null ? null : android.net.Uri.parse(imageUri));
-    }
 }

@@ -12,10 +12,6 @@ public class RadioGroupBindingAdapter {
         }
     }
 
-    public static int getCheckedButton(RadioGroup view) {
-        return view.getCheckedRadioButtonId();
-    }
-
     public static void setListeners(RadioGroup view, final RadioGroup.OnCheckedChangeListener listener,
             final InverseBindingListener attrChange) {
         if (attrChange == null) {

@@ -266,10 +266,6 @@ public class CloudServer {
         return state.lanNames.get(uid);
     }
 
-    public synchronized List<String> getFeedback() {
-        return new ArrayList<>(state.feedback);
-    }
-
     public synchronized void setEnableRewards(int enableRewards) {
         state.enableRewards = enableRewards;
         save();

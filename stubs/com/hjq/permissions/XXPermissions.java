@@ -48,10 +48,6 @@ public final class XXPermissions {
         sScopedStorage = scopedStorage;
     }
 
-    public static boolean isScopedStorage() {
-        return sScopedStorage;
-    }
-
     public XXPermissions permission(String... permissions) {
         if (permissions != null) {
             for (String permission : permissions) {

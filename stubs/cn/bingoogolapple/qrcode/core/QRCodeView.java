@@ -89,10 +89,6 @@ public abstract class QRCodeView extends RelativeLayout {
         mFlashlightOn = false;
     }
 
-    public boolean isPreviewing() {
-        return mPreviewing;
-    }
-
     public void startSpot() {
         mSpotAble = true;
     }
@@ -109,11 +105,6 @@ public abstract class QRCodeView extends RelativeLayout {
         mScanBoxView.setVisibility(GONE);
     }
 
-    public void startSpotAndShowRect() {
-        startSpot();
-        showScanRect();
-    }
-
     public void stopSpotAndHiddenRect() {
         stopSpot();
         hiddenScanRect();
@@ -125,10 +116,6 @@ public abstract class QRCodeView extends RelativeLayout {
 
     public void closeFlashlight() {
         mFlashlightOn = false;
-    }
-
-    public boolean isFlashlightOn() {
-        return mFlashlightOn;
     }
 
     public void onDestroy() {

@@ -43,32 +43,16 @@ public class ScanBoxView extends View {
         mFramingRect.set(left, top, left + size, top + size);
     }
 
-    public Rect getFramingRect() {
-        return mFramingRect;
-    }
-
     public void setOnlyDecodeScanBoxArea(boolean onlyDecodeScanBoxArea) {
         mOnlyDecodeScanBoxArea = onlyDecodeScanBoxArea;
-    }
-
-    public boolean getIsOnlyDecodeScanBoxArea() {
-        return mOnlyDecodeScanBoxArea;
     }
 
     public boolean isShowLocationPoint() {
         return mShowLocationPoint;
     }
 
-    public void setShowLocationPoint(boolean showLocationPoint) {
-        mShowLocationPoint = showLocationPoint;
-    }
-
     public boolean isAutoZoom() {
         return mAutoZoom;
-    }
-
-    public void setAutoZoom(boolean autoZoom) {
-        mAutoZoom = autoZoom;
     }
 
     void setLocationPoints(PointF[] points) {

@@ -20,10 +20,6 @@ public class ScanResult {
         this.resultPoints = resultPoints;
     }
 
-    public String getResult() {
-        return result;
-    }
-
     public PointF[] getResultPoints() {
         return resultPoints;
     }

@@ -41,10 +41,6 @@ public class Guide {
         mGuideKey = guideKey;
     }
 
-    public String getGuideKey() {
-        return mGuideKey;
-    }
-
     public boolean isShowing() {
         return mMaskView != null && mMaskView.getParent() != null;
     }

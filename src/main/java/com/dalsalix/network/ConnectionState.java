@@ -94,13 +94,6 @@ public class ConnectionState {
         }
     }
 
-    public int getNetworkType() {
-        if (!checked) {
-            CheckConnectState();
-        }
-        return networkType;
-    }
-
     /**
      * The SSID of the Wi-Fi the phone is on, without quotes, or null when there is none or the
      * system hides it (no location permission).

@@ -57,10 +57,6 @@ public class G726Codec {
         }
     }
 
-    public int getBits() {
-        return bits;
-    }
-
     /** len bytes of 16-bit LE PCM to packed codes; returns the bytes written. */
     public int encode(byte[] in, int len, byte[] out) {
         int samples = len / 2;

@@ -15,7 +15,4 @@ public class AVIGeneratorH {
 		talk.write(data, offset, len);
 	}
 
-	public synchronized byte[] getTalkData() {
-		return talk.toByteArray();
-	}
 }

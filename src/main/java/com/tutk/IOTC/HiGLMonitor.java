@@ -109,13 +109,6 @@ public class HiGLMonitor extends GLSurfaceView {
 		}
 	}
 
-	/** A copy of the last frame shown, or null before the first frame. */
-	public byte[] getLastFrame() {
-		synchronized (frameLock) {
-			return lastFrame == null ? null : lastFrame.clone();
-		}
-	}
-
 	public int getLastFrameWidth() {
 		synchronized (frameLock) {
 			return lastWidth;

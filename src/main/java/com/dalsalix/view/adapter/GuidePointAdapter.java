@@ -32,10 +32,6 @@ public class GuidePointAdapter extends RecyclerView.Adapter<GuidePointAdapter.Po
         notifyDataSetChanged();
     }
 
-    public int getSelectItem() {
-        return selectItem;
-    }
-
     @NonNull
     @Override
     public PointHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

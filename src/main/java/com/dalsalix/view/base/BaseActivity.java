@@ -25,10 +25,6 @@ public class BaseActivity extends AppCompatActivity {
         beginJumpPageTime = time;
     }
 
-    public static long getBeginJumpPageTime() {
-        return beginJumpPageTime;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,10 +17,6 @@ public class MyGridLayoutManager extends GridLayoutManager {
         super(context, spanCount);
     }
 
-    public void setScrollEnabled(boolean flag) {
-        this.isScrollEnabled = flag;
-    }
-
     public boolean isScrollEnabled() {
         return isScrollEnabled;
     }

@@ -71,10 +71,6 @@ public class SpinnerButton extends LinearLayout {
         refresh();
     }
 
-    public String[] getItems() {
-        return items;
-    }
-
     public void setSelect(int select) {
         if (select < 0 || (items.length > 0 && select >= items.length)) {
             return;

@@ -95,10 +95,6 @@ public class PtrFrameLayout extends ViewGroup {
         addView(header, lp);
     }
 
-    public View getHeaderView() {
-        return mHeaderView;
-    }
-
     public View getContentView() {
         return mContent;
     }
@@ -448,14 +444,6 @@ public class PtrFrameLayout extends ViewGroup {
         } else if (!mLoadingMore) {
             setFooterState(FOOTER_HIDE);
         }
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoadingMore() {
-        return mLoadingMore;
     }
 
     /**

@@ -75,7 +75,4 @@ public class ProgressWebView extends WebView {
         mProgressBar.setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
     }
 
-    public ProgressBar getProgressBar() {
-        return mProgressBar;
-    }
 }

@@ -184,10 +184,6 @@ public class CloudPlaybackViewModel extends BaseDeviceViewModel implements Downl
         }
     }
 
-    public boolean isLoaded() {
-        return cloudFile != null;
-    }
-
     public void startPlay() {
         playWhenReady = true;
         TkBaseCamera camera = getCamera();

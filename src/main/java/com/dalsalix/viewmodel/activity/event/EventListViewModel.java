@@ -92,10 +92,6 @@ public class EventListViewModel extends BaseDeviceViewModel {
         dataType = type;
     }
 
-    public int getDataType() {
-        return dataType;
-    }
-
     private void refreshAccSearchRange() {
         accSearchRange.setValue(String.format("%s - %s", DateUtil.getDateToString(startTime, DateUtil.DATE_FORMAT_LONG),
                 DateUtil.getDateToString(endTime, DateUtil.DATE_FORMAT_LONG)));

@@ -20,10 +20,6 @@ public class PtrCLog {
         sLevel = level;
     }
 
-    public static int getLogLevel() {
-        return sLevel;
-    }
-
     public static void d(String tag, String msg) {
         if (sLevel <= LEVEL_DEBUG) {
             Log.d(tag, msg);

@@ -75,10 +75,6 @@ public class CommonDaoUtils<T> {
         }
     }
 
-    public T queryById(long key) {
-        return entityDao.load(key);
-    }
-
     public List<T> queryAll() {
         return entityDao.loadAll();
     }
