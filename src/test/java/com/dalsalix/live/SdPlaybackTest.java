@@ -154,6 +154,9 @@ public class SdPlaybackTest {
     public void timelinePlaysAndSeeks() {
         LiveViewActivity live = LiveViewTest.openLiveView();
         live.getClickPresenter().clickPlayback(null);
+        if (java.time.LocalTime.now().getHour() < 3) {
+            live.getSelectDateViewModel().clickPreDate(null);
+        }
         MyTimeRuleView ruler = ((ActivityBindLiveViewPortraitBinding) live.getViewDataBinding()).timeruler;
         waitFor("records on the timeline", 10000, () -> ruler.getTimePartList().size() > 1);
         long frames = live.getMonitor().getFrameCount();
