@@ -131,17 +131,14 @@ public class EndPointConst {
     public static final String REQUEST_URL_LOCAL_CAMERA_SET_IPCNAME = "set";
 
     /**
-     * Setting (Java system property, else the DALSALIX_SERVER environment variable) naming one
-     * server, e.g. "http://127.0.0.1:18080", that stands for every host above and the web pages.
+     * Setting (Java system property) naming one server, e.g. "http://127.0.0.1:18080", that
+     * stands for every host above and the web pages.
      * Unset, the given hosts stay. It is read on every call, so it may be set at any time.
      */
     public static final String SERVER_PROPERTY = "dalsalix.server";
 
     public static String getServer() {
         String server = System.getProperty(SERVER_PROPERTY);
-        if (server == null || server.trim().isEmpty()) {
-            server = System.getenv("DALSALIX_SERVER");
-        }
         if (server == null || server.trim().isEmpty()) {
             return null;
         }
