@@ -107,10 +107,22 @@ public class AlbumJobsTest {
     /** The album row that shows this file, once it is laid out. */
     private static View row(Activity activity, int listId, File file) {
         await("row of " + file.getName(), () -> {
-            activity.getWindow().getDecorView().requestLayout();
+            layoutTall(activity.findViewById(listId));
             return findRow(activity, listId, file) != null;
         });
         return findRow(activity, listId, file);
+    }
+
+    /** Lays the list and its date groups' lists out tall, so every row of the album has a view. */
+    private static void layoutTall(RecyclerView list) {
+        int width = Math.max(list.getWidth(), 480);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView sub = list.getChildAt(i).findViewById(R.id.rcy_sub_item_list);
+            if (sub != null) layoutTall(sub);
+        }
     }
 
     private static View findRow(Activity activity, int listId, File file) {
