@@ -63,12 +63,15 @@ public class CountDownThread extends Thread {
 		boolean flag = true;
 		if (isRunning) {
 			try {
-				if (mCountDownLatch.getCount() == 0) {
+				// A wakeUp that came before this sleep has spent the latch and ends the sleep at
+				// once; the callers look at their condition again, so no wake-up is lost.
+				CountDownLatch latch = mCountDownLatch;
+				if (latch.getCount() == 0) {
 					mCountDownLatch = new CountDownLatch(1);
 				}
 				isSleepWaiting = false;
 				isSleeping=true;
-				mCountDownLatch.await();
+				latch.await();
 				isSleeping=false;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
