@@ -190,6 +190,19 @@ public class AlbumJobsTest {
                 TestSupport.texts(nav.findViewById(R.id.rcv_item)).contains("2026/01/05"));
     }
 
+    /** A date group bound to a second view (the list lays a changed row out anew) shows its files there too. */
+    @Test
+    public void f1_dateGroupKeepsItsFilesInANewView() {
+        NavigatorBindActivity nav = openFolderTab();
+        await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
+        RecyclerView list = nav.findViewById(R.id.rcv_item);
+        DeviceAlbumGroupListItem group = (DeviceAlbumGroupListItem) ((ListViewAdapter) list.getAdapter()).getData().get(0);
+        RecyclerView other = new RecyclerView(nav);
+        DeviceAlbumGroupListItem.setSource(other, group);
+        assertNotNull(group.getSubAdapter());
+        assertSame(group.getSubAdapter(), other.getAdapter());
+    }
+
     @Test
     public void f2_cameraAlbumShowsItsPhotosAndRecordings() {
         AddCameraRequestModel model = new AddCameraRequestModel(CAM);

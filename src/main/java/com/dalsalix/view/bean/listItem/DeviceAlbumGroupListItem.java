@@ -104,8 +104,8 @@ public class DeviceAlbumGroupListItem extends ListItem {
     }
 
     /**
-     * Builds and attaches the child adapter only on the first bind of a model. Later binds only
-     * reset the layout manager.
+     * Builds the child adapter on the first bind of a model, and attaches it to each view the model
+     * is bound to (a changed row is bound to a new view), then resets the layout manager.
      */
     @BindingAdapter("device_album_child_source")
     public static void setSource(RecyclerView view, DeviceAlbumGroupListItem model) {
@@ -140,7 +140,9 @@ public class DeviceAlbumGroupListItem extends ListItem {
             });
             adapter.setNewInstance(listItemList);
             model.setSubAdapter(adapter);
-            view.setAdapter(adapter);
+        }
+        if (view.getAdapter() != model.getSubAdapter()) {
+            view.setAdapter(model.getSubAdapter());
         }
         // Four columns, set again on every bind.
         view.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
