@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.dalsalix.TestSupport;
+import com.dalsalix.bean.action.DeviceResponseData;
+import com.dalsalix.bean.action.bll.IBllAction;
 import com.dalsalix.commonlib.R;
 import com.dalsalix.server.CloudServer;
 import com.dalsalix.view.activity.root.NavigatorBindActivity;
@@ -29,6 +31,7 @@ import android.view.View;
 
 import com.dalsalix.model.repository.local.greendao.DaoUtilsStore;
 import com.dalsalix.view.activity.setting.DeviceSettingActivity;
+import com.dalsalix.viewmodel.activity.setting.DeviceSettingViewModel;
 
 import java.util.List;
 
@@ -116,17 +119,25 @@ public class CameraListGuestTest {
         card(nav, "Yard").findViewById(R.id.btn_cell_setting).performClick();
         DeviceSettingActivity settings = next(nav, DeviceSettingActivity.class);
         View page = settings.getWindow().getDecorView();
+        DeviceSettingViewModel model = settings.getViewModel();
+        // the camera answers each step before the next tap, as the switch shows it
+        await("state read", () -> reads(model.getMirroStateAction(), false) && reads(model.getFlipStateAction(), false));
         assertFalse(toggle(page, mirror).isChecked());
         toggle(page, mirror).performClick();
-        idle(300);
+        await("mirror set", () -> reads(model.getMirroStateAction(), true));
         toggle(page, flip).performClick();
-        idle(300);
+        await("flip set", () -> reads(model.getFlipStateAction(), true));
         close(settings);
 
         card(nav, "Yard").findViewById(R.id.btn_cell_setting).performClick();
         DeviceSettingActivity again = next(nav, DeviceSettingActivity.class);
         View page2 = again.getWindow().getDecorView();
         await("read back", () -> toggle(page2, mirror).isChecked() && toggle(page2, flip).isChecked());
+    }
+
+    private static boolean reads(IBllAction<Boolean> action, boolean value) {
+        DeviceResponseData<Boolean> data = action.getResultLiveData().getValue();
+        return data != null && Boolean.valueOf(value).equals(data.getData());
     }
 
     /** B12: a motion event reported by a connected camera (IO 8191) raises a local notification; the push id is stored. */
