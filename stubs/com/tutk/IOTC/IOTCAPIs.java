@@ -140,7 +140,8 @@ public class IOTCAPIs {
 				return IOTC_ER_INVALID_SID;
 			}
 		}
-		StandInCamera camera = StandInCamera.find(uid);
+		// a UID has 20 characters; a label's longer form (with its model suffix) is read as its first 20
+		StandInCamera camera = StandInCamera.find(uid != null && uid.length() > 20 ? uid.substring(0, 20) : uid);
 		if (camera == null || !camera.isOnline()) {
 			// An unknown or powered-off device answers like an offline one; the id is given back.
 			synchronized (IOTCAPIs.class) {

@@ -6,6 +6,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import com.dalsalix.bean.AddCameraConfigType;
+import com.dalsalix.bean.CameraModel;
+import com.dalsalix.view.activity.addDevice.capture.CaptureActivity;
+import com.dalsalix.view.activity.addDevice.capture.MyZXingView;
+import com.dalsalix.view.activity.addDevice.qrcode.AddDeviceQRCodeActivity;
+import org.robolectric.shadows.ShadowToast;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -58,7 +65,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Group B: adding a camera by its access point (B6), by LAN search (B7) and by a share QR (B11). */
+/** Group B: adding a camera by its access point (B6), by LAN search (B7), by sound or a shown QR code (B9), by its label (B10) and by a share QR (B11). */
 @RunWith(RobolectricTestRunner.class)
 public class AddCameraFlowsTest {
 
@@ -269,6 +276,152 @@ public class AddCameraFlowsTest {
         await("refused", () -> TestSupport.texts(scanner.getWindow().getDecorView()).contains(scanner.getString(R.string.tips_connect_failed)));
         assertNull(shadowOf(scanner).peekNextStartedActivity());
         assertTrue(DeviceManager.getAllDevice().isEmpty());
+    }
+
+    /**
+     * B9 by sound (chosen as the type popup would, which nothing opens): the connecting page plays the home Wi-Fi
+     * as tones until the camera joins it, then adds it.
+     */
+    @Test
+    public void soundWaveSetupAddsTheCameraOnceItJoins() {
+        reset("admin");
+        joinWifi("HomeNet");
+        StandInCamera.find(CAM1).setOnline(false); // not on any Wi-Fi yet
+        AddDeviceWirelessActivity wireless = chooseSetup(CAM1, R.string.title_config_wireless, AddCameraConfigType.ConfigType.WIRELESS);
+        tap(wireless, wireless.getString(R.string.next));
+        AddDeviceConnectingActivity connecting = next(wireless, AddDeviceConnectingActivity.class);
+        await("tones playing", () -> threadRunning("SoundWaveConfig"));
+        StandInCamera.find(CAM1).setOnline(true); // it heard them and joined Office-2G
+        await("saved", () -> storedCamera(CAM1) != null);
+        await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
+        assertEquals(AddDeviceSetNameActivity.class.getName(), shadowOf(connecting).getNextStartedActivity().getComponent().getClassName());
+        await("tones stopped", () -> !threadRunning("SoundWaveConfig"));
+    }
+
+    /**
+     * B9 by QR code (a label UID with its model suffix): the page shows the home Wi-Fi as a QR code; the camera
+     * reads it, answers with its UID by UDP, joins the Wi-Fi and is added.
+     */
+    @Test
+    public void qrCodeSetupShowsTheWifiToTheCamera() throws Exception {
+        reset("admin");
+        joinWifi("HomeNet");
+        StandInCamera.find(CAM1).setOnline(false);
+        String label = CAM1 + "T01";
+        AddDeviceWirelessActivity wireless = chooseSetup(label, R.string.title_config_qrcode, AddCameraConfigType.ConfigType.SCAN_QRCODE);
+        tap(wireless, wireless.getString(R.string.next));
+        AddDeviceQRCodeActivity qr = next(wireless, AddDeviceQRCodeActivity.class);
+        layoutTall(qr.getWindow().getDecorView());
+        idle(200);
+        org.json.JSONObject shown = new org.json.JSONObject(readQrCode(qr.getWindow().getDecorView()));
+        assertEquals("Office-2G", shown.getString("s"));
+        assertEquals("office2024", shown.getString("p"));
+
+        StandInCamera.find(CAM1).setOnline(true);
+        byte[] answer = new org.json.JSONObject().put("Uid", CAM1).put("token", shown.getString("t")).toString().getBytes(StandardCharsets.UTF_8);
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            socket.send(new java.net.DatagramPacket(answer, answer.length, java.net.InetAddress.getLoopbackAddress(), 47513));
+        }
+        await("connecting page", () -> shadowOf(qr).peekNextStartedActivity() != null);
+        AddDeviceConnectingActivity connecting = next(qr, AddDeviceConnectingActivity.class);
+        await("saved", () -> storedCamera(label) != null);
+        await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
+    }
+
+    /** B10: the label scanner refuses a QR that holds no camera UID, then takes a label's UID to the power-on note. */
+    @Test
+    public void scannedLabelLeadsToThePowerOnNote() {
+        reset("admin");
+        NavigatorBindActivity nav = TestSupport.startApp();
+        nav.findViewById(R.id.btn_add).performClick();
+        idle(200);
+        AddCameraNavigationTypeActivity type = next(nav, AddCameraNavigationTypeActivity.class);
+        // as a method button does before it opens the next page
+        type.getCameraConnectingSharedViewModel().setAddCameraConfigType(new AddCameraConfigType(type.getString(R.string.title_config_wired), AddCameraConfigType.ConfigType.WIRED));
+        shadowOf(type.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        type.startActivity(new Intent(type, CaptureActivity.class));
+        CaptureActivity scanner = next(type, CaptureActivity.class);
+        MyZXingView finder = scanner.findViewById(R.id.zxing_view_finder);
+        showToCamera(finder, "https://example.test/menu");
+        await("refused", () -> scanner.getString(R.string.alert_invalid_uid_qrcode).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
+        idle(5100); // scanning resumes 5 s after a refusal
+        showToCamera(finder, CAM2);
+        await("power-on note", () -> shadowOf(scanner).peekNextStartedActivity() != null);
+        Intent note = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(AddCameraNoteActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(CAM2, note.getStringExtra("camera_uid"));
+        assertEquals(CAM2, type.getCameraConnectingSharedViewModel().getDevice().getUid());
+    }
+
+    /**
+     * From the list's + to the method page; the setup type is handed on as the page's method buttons hand theirs on
+     * (with the UID a label gives and the first model); then the notes and the home Wi-Fi form, filled in.
+     */
+    static AddDeviceWirelessActivity chooseSetup(String uid, int typeName, AddCameraConfigType.ConfigType setup) {
+        NavigatorBindActivity nav = TestSupport.startApp();
+        nav.findViewById(R.id.btn_add).performClick();
+        idle(200);
+        AddCameraNavigationTypeActivity type = next(nav, AddCameraNavigationTypeActivity.class);
+        type.getCameraConnectingSharedViewModel().setDevice(uid);
+        type.getCameraConnectingSharedViewModel().setAddCameraConfigType(new AddCameraConfigType(type.getString(typeName), setup));
+        type.getCameraConnectingSharedViewModel().setCameraModel(CameraModel.getCameraModelList().get(0));
+        type.startActivity(new Intent(type, AddCameraNoteActivity.class));
+        AddCameraNoteActivity note = next(type, AddCameraNoteActivity.class);
+        tap(note, note.getString(R.string.hear_started));
+        tap(note, note.getString(R.string.next));
+        AddDeviceWirelessActivity wireless = next(note, AddDeviceWirelessActivity.class);
+        List<EditText> fields = editTexts(wireless.getWindow().getDecorView());
+        fields.get(0).setText("Office-2G");
+        fields.get(1).setText("office2024");
+        idle(200);
+        return wireless;
+    }
+
+    static boolean threadRunning(String name) {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> name.equals(t.getName()) && t.isAlive());
+    }
+
+    /** The text of the QR code an image on the screen shows. */
+    static String readQrCode(View root) throws Exception {
+        List<android.widget.ImageView> images = new java.util.ArrayList<>();
+        CameraTestSupport.collect(root, android.widget.ImageView.class, images);
+        for (android.widget.ImageView image : images) {
+            if (image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+                android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+                int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                try {
+                    return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                            new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                } catch (com.google.zxing.NotFoundException notThisOne) {
+                    // another picture
+                }
+            }
+        }
+        throw new AssertionError("no QR code on the screen");
+    }
+
+    /** One preview frame (NV21) of the scanner's camera showing a QR code of the text in its scan box. */
+    static void showToCamera(MyZXingView finder, String text) {
+        int width = 640, height = 480;
+        android.graphics.Rect box = finder.getScanBoxView().getScanBoxAreaRect(height);
+        if (box == null) box = new android.graphics.Rect(0, 0, width, height);
+        int size = Math.min(box.width(), box.height()) * 9 / 10;
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        try {
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    if (code.get(x, y)) frame[(box.centerY() - size / 2 + y) * width + box.centerX() - size / 2 + x] = 0;
+                }
+            }
+        } catch (com.google.zxing.WriterException e) {
+            throw new AssertionError(e);
+        }
+        finder.onPreviewFrame(frame, width, height);
     }
 
     /** Registers through the app's account calls (code from the server) and signs in. */

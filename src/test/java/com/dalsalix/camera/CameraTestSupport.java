@@ -221,7 +221,7 @@ final class CameraTestSupport {
         fail("no view shows " + text);
     }
 
-    private static <T> void collect(View view, Class<T> type, List<T> found) {
+    static <T> void collect(View view, Class<T> type, List<T> found) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (type.isInstance(view)) found.add(type.cast(view));
         if (view instanceof ViewGroup) {
