@@ -311,18 +311,25 @@ public class AddCameraFlowsTest {
         AddDeviceWirelessActivity wireless = chooseSetup(label, R.string.title_config_qrcode, AddCameraConfigType.ConfigType.SCAN_QRCODE);
         tap(wireless, wireless.getString(R.string.next));
         AddDeviceQRCodeActivity qr = next(wireless, AddDeviceQRCodeActivity.class);
-        layoutTall(qr.getWindow().getDecorView());
-        idle(200);
-        org.json.JSONObject shown = new org.json.JSONObject(readQrCode(qr.getWindow().getDecorView()));
+        String[] code = new String[1];
+        await("QR code on the screen", () -> (code[0] = readQrCode(qr.getWindow().getDecorView())) != null);
+        org.json.JSONObject shown = new org.json.JSONObject(code[0]);
         assertEquals("Office-2G", shown.getString("s"));
         assertEquals("office2024", shown.getString("p"));
 
         StandInCamera.find(CAM1).setOnline(true);
         byte[] answer = new org.json.JSONObject().put("Uid", CAM1).put("token", shown.getString("t")).toString().getBytes(StandardCharsets.UTF_8);
         try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
-            socket.send(new java.net.DatagramPacket(answer, answer.length, java.net.InetAddress.getLoopbackAddress(), 47513));
+            // sent again until the page moves on: the page's receiver binds its port on a thread of its own
+            await("connecting page", () -> {
+                try {
+                    socket.send(new java.net.DatagramPacket(answer, answer.length, java.net.InetAddress.getLoopbackAddress(), 47513));
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+                return shadowOf(qr).peekNextStartedActivity() != null;
+            });
         }
-        await("connecting page", () -> shadowOf(qr).peekNextStartedActivity() != null);
         AddDeviceConnectingActivity connecting = next(qr, AddDeviceConnectingActivity.class);
         await("saved", () -> storedCamera(label) != null);
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
@@ -382,8 +389,10 @@ public class AddCameraFlowsTest {
         return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> name.equals(t.getName()) && t.isAlive());
     }
 
-    /** The text of the QR code an image on the screen shows. */
-    static String readQrCode(View root) throws Exception {
+    /** The text of the QR code an image on the screen shows (lists laid out tall first), or null. */
+    static String readQrCode(View root) {
+        layoutTall(root);
+        idle(100);
         List<android.widget.ImageView> images = new java.util.ArrayList<>();
         CameraTestSupport.collect(root, android.widget.ImageView.class, images);
         for (android.widget.ImageView image : images) {
@@ -394,12 +403,12 @@ public class AddCameraFlowsTest {
                 try {
                     return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                             new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-                } catch (com.google.zxing.NotFoundException notThisOne) {
+                } catch (com.google.zxing.ReaderException notThisOne) {
                     // another picture
                 }
             }
         }
-        throw new AssertionError("no QR code on the screen");
+        return null;
     }
 
     /** One preview frame (NV21) of the scanner's camera showing a QR code of the text in its scan box. */

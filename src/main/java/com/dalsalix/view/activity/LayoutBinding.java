@@ -279,21 +279,25 @@ public class LayoutBinding {
     }
 
     /**
-     * A QR code of content drawn at the view's size (or 400 px before layout); desc goes to the
-     * content description.
+     * A QR code of content, drawn at the size desc gives as "width,height" (for example "720,720");
+     * without one, at the view's size (or 400 px before layout).
      */
     @BindingAdapter({"qrContent", "qrDesc"})
     public static void setCustomImageQRCode(ImageView view, String content, String desc) {
-        view.setContentDescription(desc);
         if (TextUtils.isEmpty(content)) {
             view.setImageDrawable(null);
             return;
         }
-        int size = Math.max(view.getWidth(), view.getHeight());
-        if (size <= 0) {
-            size = 400;
+        int width = Math.max(view.getWidth(), view.getHeight());
+        if (width <= 0) {
+            width = 400;
         }
-        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(content, size, size, "UTF-8", "L", "1", Color.BLACK, Color.WHITE);
+        int height = width;
+        if (desc != null && desc.contains(",")) {
+            width = Integer.parseInt(desc.split(",")[0].trim());
+            height = Integer.parseInt(desc.split(",")[1].trim());
+        }
+        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(content, width, height, "UTF-8", "L", "1", Color.BLACK, Color.WHITE);
         view.setImageBitmap(bitmap);
     }
 
