@@ -125,14 +125,7 @@ public class AddCameraFlowsTest {
         AddCameraNavigationTypeActivity type = next(nav, AddCameraNavigationTypeActivity.class);
         type.findViewById(R.id.add_device_ap).performClick();
         idle(200);
-        AddCameraNoteActivity note = next(type, AddCameraNoteActivity.class);
-        tap(note, note.getString(R.string.hear_started));
-        tap(note, note.getString(R.string.next));
-        AddDeviceWirelessActivity wireless = next(note, AddDeviceWirelessActivity.class);
-        List<EditText> fields = editTexts(wireless.getWindow().getDecorView());
-        fields.get(0).setText("Office-2G");
-        fields.get(1).setText("office2024");
-        idle(200);
+        AddDeviceWirelessActivity wireless = homeWifi(next(type, AddCameraNoteActivity.class));
         tap(wireless, wireless.getString(R.string.next));
         AddDeviceWirelessApConnectionNoteActivity apNote = next(wireless, AddDeviceWirelessApConnectionNoteActivity.class);
         tap(apNote, apNote.getString(R.string.hear_started));
@@ -374,7 +367,11 @@ public class AddCameraFlowsTest {
         type.getCameraConnectingSharedViewModel().setAddCameraConfigType(new AddCameraConfigType(type.getString(typeName), setup));
         type.getCameraConnectingSharedViewModel().setCameraModel(CameraModel.getCameraModelList().get(0));
         type.startActivity(new Intent(type, AddCameraNoteActivity.class));
-        AddCameraNoteActivity note = next(type, AddCameraNoteActivity.class);
+        return homeWifi(next(type, AddCameraNoteActivity.class));
+    }
+
+    /** Past the power-on note to the home Wi-Fi form, filled in. */
+    static AddDeviceWirelessActivity homeWifi(AddCameraNoteActivity note) {
         tap(note, note.getString(R.string.hear_started));
         tap(note, note.getString(R.string.next));
         AddDeviceWirelessActivity wireless = next(note, AddDeviceWirelessActivity.class);

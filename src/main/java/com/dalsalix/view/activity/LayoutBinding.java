@@ -293,9 +293,10 @@ public class LayoutBinding {
             width = 400;
         }
         int height = width;
-        if (desc != null && desc.contains(",")) {
-            width = Integer.parseInt(desc.split(",")[0].trim());
-            height = Integer.parseInt(desc.split(",")[1].trim());
+        String[] size = desc == null ? new String[0] : desc.split(",");
+        if (size.length == 2) {
+            width = Integer.parseInt(size[0].trim());
+            height = Integer.parseInt(size[1].trim());
         }
         Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(content, width, height, "UTF-8", "L", "1", Color.BLACK, Color.WHITE);
         view.setImageBitmap(bitmap);
