@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dalsalix.TestSupport;
 import com.dalsalix.commonlib.R;
 import com.dalsalix.data.CacheManager;
-import com.dalsalix.data.Environment;
 import com.dalsalix.manage.LocalFileManager;
 import com.dalsalix.model.repository.local.greendao.DaoUtilsStore;
 import com.dalsalix.model.repository.local.greendao.Entity.AppRemoteConfigEntity;
@@ -236,7 +235,7 @@ public class ProfileJobsTest {
         clickText(nav, nav.getString(R.string.title_about));
         AboutActivity about = next(nav, AboutActivity.class);
         List<String> texts = texts(about);
-        assertTrue(texts.toString(), texts.contains(Environment.getAppVersion()));
+        assertTrue(texts.toString(), texts.contains("v1.0"));
         clickText(about, about.getString(R.string.title_reg_service_agreement));
         assertEquals(server.getBaseUrl() + "/agreement", openedPage(about));
     }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Group B signed in: the camera list from the cloud and its offline snapshot (B1), the cloud password after a reset (B4). */
+/** Group B signed in: the camera list from the cloud and its offline snapshot (B1), each camera's cloud password after a reset (B4). */
 @RunWith(RobolectricTestRunner.class)
 public class CloudCameraListTest {
 
@@ -75,21 +75,26 @@ public class CloudCameraListTest {
         }
     }
 
-    /** B4: a camera reset to "admin" gets its cloud password back by itself (the first wrong password) and comes online. */
+    /** B4: two cameras reset to "admin" come back together; each gets its own cloud password back and comes online. */
     @Test
-    public void resetCameraGetsItsCloudPasswordBack() {
+    public void resetCamerasGetTheirOwnCloudPasswordsBack() {
         reset("admin");
         signIn("reset@example.test");
         String secretKey = KeyManager.getDeviceSecretKey(CacheManager.getUserId());
         addToAccount(CAM1, "Loft", secretKey);
-        // the camera was reset while away, and comes back while the list waits for it
+        addToAccount(CAM2, "Shed", secretKey);
+        // the cameras were reset while away, and come back while the list waits for them
         StandInCamera.find(CAM1).setOnline(false);
+        StandInCamera.find(CAM2).setOnline(false);
         NavigatorBindActivity nav = TestSupport.startApp();
-        await("listed", () -> TestSupport.texts(nav.findViewById(R.id.rv_camera_list)).contains("Loft"));
+        await("listed", () -> TestSupport.texts(nav.findViewById(R.id.rv_camera_list)).containsAll(List.of("Loft", "Shed")));
         StandInCamera.find(CAM1).setOnline(true);
-        String cloudPassword = KeyManager.getCameraPwd(secretKey, CAM1);
-        running("cloud password restored", () -> cloudPassword.equals(StandInCamera.find(CAM1).getPassword()));
-        running("online", () -> viewState(CAM1) == 2);
+        StandInCamera.find(CAM2).setOnline(true);
+        String password1 = KeyManager.getCameraPwd(secretKey, CAM1), password2 = KeyManager.getCameraPwd(secretKey, CAM2);
+        assertNotEquals(password1, password2);
+        running("cloud passwords restored", () -> password1.equals(StandInCamera.find(CAM1).getPassword())
+                && password2.equals(StandInCamera.find(CAM2).getPassword()));
+        running("online", () -> viewState(CAM1) == 2 && viewState(CAM2) == 2);
     }
 
     /** B1 at a process start while signed in: the snapshot cards are replaced by the cloud list, and the camera comes online. */
@@ -112,6 +117,6 @@ public class CloudCameraListTest {
             idle(10);
             pause(2);
         }
-        assertTrue(what + " (view state " + viewState(CAM1) + ")", condition.getAsBoolean());
+        assertTrue(what + " (view states " + viewState(CAM1) + ", " + viewState(CAM2) + ")", condition.getAsBoolean());
     }
 }

@@ -40,8 +40,8 @@ public class DeviceUtils {
             L.d(TAG,"%s revertToCloudPassword camera is not exist",uid);
             return;
         }
-        // Read here, before connecting; onSuccess later writes this value to the camera. The field
-        // is shared by all uids.
+        // Read here, before connecting; the listener made below keeps this uid's value, and its
+        // onSuccess later writes it to the camera.
         cloudPassword = device.getP2PDevice().getPassword();
         device.getViewState().setValue(1);
         IP2PDevice p2PDevice = P2PDeviceFactory.shareInstance().createTempDevice(uid,"admin");
@@ -55,6 +55,7 @@ public class DeviceUtils {
 
     public class RevertToCloudPasswordListener extends Callback implements IP2PIOTCListener{
         private String uid;
+        private String cloudPassword = DeviceUtils.this.cloudPassword;
 
         RevertToCloudPasswordListener(String uid){
             this.uid = uid;
