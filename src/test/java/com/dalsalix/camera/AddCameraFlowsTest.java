@@ -59,6 +59,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -67,6 +68,7 @@ import java.util.List;
 
 /** Group B: adding a camera by its access point (B6), by LAN search (B7), by sound or a shown QR code (B9), by its label (B10) and by a share QR (B11). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCameraFlowsTest {
 
     @BeforeClass

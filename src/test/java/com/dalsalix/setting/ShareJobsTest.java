@@ -34,11 +34,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** Sharing, owner side (H1-H5): the share list, a share's name, revoking, the share QR and its intro. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareJobsTest {
 
     @BeforeClass
@@ -82,21 +84,33 @@ public class ShareJobsTest {
         SettingJobsSupport.<UserLoginResposneModel>await("owner login", cb -> new UserRepository().login(login, cb));
     }
 
+    /** The empty list's share button (no one shares the camera yet): the share QR screen. */
+    private static ShareDeviceActivity shareQr(ShareListActivity list) {
+        waitUntil("empty list", () -> list.findViewById(R.id.btn_add_share) != null);
+        TestSupport.report("share-list-empty", list, list.getWindow().getDecorView());
+        list.findViewById(R.id.btn_add_share).performClick();
+        ShareDeviceActivity qr = next(list, ShareDeviceActivity.class);
+        waitUntil("QR", () -> qr.getViewModel().getQrCodeContentLiveData().getValue() != null);
+        return qr;
+    }
+
     /** H4 + H5: the add button shows a QR with a share code; its description opens the intro. */
     @Test
     public void shareQrCodeCarriesAShareCode() {
         DeviceSettingActivity settings = ownerSettings();
         ShareListActivity list = shareList(settings);
-        list.doClickAdd(null);
-        ShareDeviceActivity qr = next(list, ShareDeviceActivity.class);
-        waitUntil("QR", () -> qr.getViewModel().getQrCodeContentLiveData().getValue() != null);
+        ShareDeviceActivity qr = shareQr(list);
+        TestSupport.report("share-qr", qr, qr.getWindow().getDecorView());
         JsonObject content = JsonParser.parseString(qr.getViewModel().getQrCodeContentLiveData().getValue()).getAsJsonObject();
         assertFalse(content.get("t").getAsString().isEmpty());
         assertFalse(content.get("s").getAsString().isEmpty());
         assertNotNull(qr.getViewDataBinding().imgCode.getDrawable());
 
         qr.findViewById(R.id.txt_description).performClick();
-        next(qr, ShareDeviceIntroActivity.class);
+        ShareDeviceIntroActivity intro = next(qr, ShareDeviceIntroActivity.class);
+        TestSupport.report("share-intro", intro, intro.getWindow().getDecorView());
+        intro.findViewById(R.id.btn_finish).performClick();
+        assertTrue(intro.isFinishing());
     }
 
     /** H1-H3: the friend shows in the list, is renamed, then the share is revoked. */
@@ -104,9 +118,7 @@ public class ShareJobsTest {
     public void shareListRenamesAndRevokes() {
         DeviceSettingActivity settings = ownerSettings();
         ShareListActivity list = shareList(settings);
-        list.doClickAdd(null);
-        ShareDeviceActivity qr = next(list, ShareDeviceActivity.class);
-        waitUntil("QR", () -> qr.getViewModel().getQrCodeContentLiveData().getValue() != null);
+        ShareDeviceActivity qr = shareQr(list);
         String token = JsonParser.parseString(qr.getViewModel().getQrCodeContentLiveData().getValue()).getAsJsonObject().get("t").getAsString();
         friendTakes(token);
         Intent started = qr.getIntent();
@@ -117,12 +129,15 @@ public class ShareJobsTest {
         ShareUserListItem row = (ShareUserListItem) list.getItemById(findUser(list).getId().hashCode());
         clickRowItem(list, row);
         PopupWindow popup = shadowOf(list.getApplication()).getLatestPopupWindow();
+        TestSupport.report("share-rename", list, popup.getContentView());
         ((EditText) popup.getContentView().findViewById(R.id.txt_share_name)).setText("Grandma");
         popup.getContentView().findViewById(R.id.btn_pop_ok).performClick();
         waitUntil("renamed on the server", () -> "Grandma".equals(serverShares().get(0).getShareName()));
 
-        list.doClick(null);
+        TestSupport.report("share-list", list, list.getWindow().getDecorView());
+        list.findViewById(R.id.ll_head_right).performClick();
         clickRowItem(list, (ShareUserListItem) list.getItemById(row.getId()));
+        TestSupport.report("share-list-select", list, list.getWindow().getDecorView());
         list.findViewById(R.id.ll_btn_delete).performClick();
         confirm();
         waitUntil("revoked", () -> serverShares().isEmpty());
