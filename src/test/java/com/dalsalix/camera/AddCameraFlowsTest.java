@@ -146,6 +146,7 @@ public class AddCameraFlowsTest {
         apSetting.onWindowFocusChanged(true);
         idle(200);
         AddDeviceConnectingActivity connecting = next(apSetting, AddDeviceConnectingActivity.class);
+        TestSupport.report("add-connecting", connecting, connecting.getWindow().getDecorView());
         await("camera on the home Wi-Fi", () -> "Office-2G".equals(cameraWifi(CAM1)));
         await("saved", () -> storedCamera(CAM1) != null);
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
@@ -180,6 +181,7 @@ public class AddCameraFlowsTest {
         idle(200);
         SearchCameraActivity search = next(type, SearchCameraActivity.class);
         await("found", () -> { layoutTall(search.getWindow().getDecorView()); return TestSupport.texts(search.getWindow().getDecorView()).contains(CAM1); });
+        TestSupport.report("add-lan-search", search, search.getWindow().getDecorView());
         tap(search, CAM1);
         AddDeviceConnectingActivity connecting = next(search, AddDeviceConnectingActivity.class);
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
@@ -247,6 +249,7 @@ public class AddCameraFlowsTest {
         shadowOf(nav.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_scan_share).performClick();
         idle(200);
         SharingCaptureActivity scanner = next(nav, SharingCaptureActivity.class);
+        TestSupport.report("scan-share", scanner, scanner.getWindow().getDecorView());
         scanner.onScanQRCodeSuccess(qr);
         await("renaming the shared camera", () -> shadowOf(scanner).peekNextStartedActivity() != null);
         android.content.Intent rename = shadowOf(scanner).getNextStartedActivity();
@@ -330,7 +333,7 @@ public class AddCameraFlowsTest {
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
     }
 
-    /** B10: the label scanner refuses a QR that holds no camera UID, then takes a label's UID to the power-on note. */
+    /** B10: the label scanner refuses a QR that holds no camera UID, then takes a label's UID to the power-on note; its button opens the UID input. */
     @Test
     public void scannedLabelLeadsToThePowerOnNote() {
         reset("admin");
@@ -343,6 +346,7 @@ public class AddCameraFlowsTest {
         shadowOf(type.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         type.startActivity(new Intent(type, CaptureActivity.class));
         CaptureActivity scanner = next(type, CaptureActivity.class);
+        TestSupport.report("scan-label", scanner, scanner.getWindow().getDecorView());
         MyZXingView finder = scanner.findViewById(R.id.zxing_view_finder);
         showToCamera(finder, "https://example.test/menu");
         await("refused", () -> scanner.getString(R.string.alert_invalid_uid_qrcode).equals(ShadowToast.getTextOfLatestToast()));
@@ -354,6 +358,9 @@ public class AddCameraFlowsTest {
         assertEquals(AddCameraNoteActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(CAM2, note.getStringExtra("camera_uid"));
         assertEquals(CAM2, type.getCameraConnectingSharedViewModel().getDevice().getUid());
+        // or the UID typed in: the button under the finder
+        scanner.findViewById(R.id.btn_continue).performClick();
+        next(scanner, com.dalsalix.view.activity.addDevice.AddCameraInputUidActivity.class);
     }
 
     /**

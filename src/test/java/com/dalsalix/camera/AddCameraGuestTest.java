@@ -77,6 +77,7 @@ public class AddCameraGuestTest {
         AddDeviceShareActivity share = openAddByShare(nav);
         editTexts(share.getWindow().getDecorView()).get(0).setText(code);
         idle(200);
+        TestSupport.report("add-share", share, share.getWindow().getDecorView());
         share.findViewById(R.id.btn_continue).performClick();
         idle(300);
         next(share, AddDeviceSetNameActivity.class);
