@@ -274,6 +274,8 @@ public class AddCameraFlowsTest {
         await("refused", () -> TestSupport.texts(scanner.getWindow().getDecorView()).contains(scanner.getString(R.string.tips_connect_failed)));
         assertNull(shadowOf(scanner).peekNextStartedActivity());
         assertTrue(DeviceManager.getAllDevice().isEmpty());
+        scanner.findViewById(R.id.img_header_left_icon).performClick();
+        assertTrue(scanner.isFinishing());
     }
 
     /**
@@ -381,6 +383,7 @@ public class AddCameraFlowsTest {
 
     /** Past the power-on note to the home Wi-Fi form, filled in. */
     static AddDeviceWirelessActivity homeWifi(AddCameraNoteActivity note) {
+        TestSupport.report("add-note", note, note.getWindow().getDecorView());
         tap(note, note.getString(R.string.hear_started));
         tap(note, note.getString(R.string.next));
         AddDeviceWirelessActivity wireless = next(note, AddDeviceWirelessActivity.class);

@@ -89,6 +89,7 @@ public class AddCameraGuestTest {
     public void invalidShareCodeIsRefused() {
         reset("share2024");
         NavigatorBindActivity nav = TestSupport.startApp();
+        TestSupport.report("add-guide", nav, nav.getWindow().getDecorView());
         AddDeviceShareActivity share = openAddByShare(nav);
         EditText field = editTexts(share.getWindow().getDecorView()).get(0);
         field.setText("not-a-share-code");
