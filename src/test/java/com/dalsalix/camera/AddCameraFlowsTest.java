@@ -384,7 +384,6 @@ public class AddCameraFlowsTest {
     /** Past the power-on note to the home Wi-Fi form, filled in. */
     static AddDeviceWirelessActivity homeWifi(AddCameraNoteActivity note) {
         tap(note, note.getString(R.string.hear_started));
-        TestSupport.report("add-note", note, note.getWindow().getDecorView());
         tap(note, note.getString(R.string.next));
         AddDeviceWirelessActivity wireless = next(note, AddDeviceWirelessActivity.class);
         List<EditText> fields = editTexts(wireless.getWindow().getDecorView());
