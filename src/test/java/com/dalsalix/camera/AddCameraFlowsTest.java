@@ -59,6 +59,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -67,6 +68,7 @@ import java.util.List;
 
 /** Group B: adding a camera by its access point (B6), by LAN search (B7), by sound or a shown QR code (B9), by its label (B10) and by a share QR (B11). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCameraFlowsTest {
 
     @BeforeClass
@@ -144,6 +146,7 @@ public class AddCameraFlowsTest {
         apSetting.onWindowFocusChanged(true);
         idle(200);
         AddDeviceConnectingActivity connecting = next(apSetting, AddDeviceConnectingActivity.class);
+        TestSupport.report("add-connecting", connecting, connecting.getWindow().getDecorView());
         await("camera on the home Wi-Fi", () -> "Office-2G".equals(cameraWifi(CAM1)));
         await("saved", () -> storedCamera(CAM1) != null);
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
@@ -178,6 +181,7 @@ public class AddCameraFlowsTest {
         idle(200);
         SearchCameraActivity search = next(type, SearchCameraActivity.class);
         await("found", () -> { layoutTall(search.getWindow().getDecorView()); return TestSupport.texts(search.getWindow().getDecorView()).contains(CAM1); });
+        TestSupport.report("add-lan-search", search, search.getWindow().getDecorView());
         tap(search, CAM1);
         AddDeviceConnectingActivity connecting = next(search, AddDeviceConnectingActivity.class);
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
@@ -245,6 +249,7 @@ public class AddCameraFlowsTest {
         shadowOf(nav.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_scan_share).performClick();
         idle(200);
         SharingCaptureActivity scanner = next(nav, SharingCaptureActivity.class);
+        TestSupport.report("scan-share", scanner, scanner.getWindow().getDecorView());
         scanner.onScanQRCodeSuccess(qr);
         await("renaming the shared camera", () -> shadowOf(scanner).peekNextStartedActivity() != null);
         android.content.Intent rename = shadowOf(scanner).getNextStartedActivity();
@@ -269,6 +274,8 @@ public class AddCameraFlowsTest {
         await("refused", () -> TestSupport.texts(scanner.getWindow().getDecorView()).contains(scanner.getString(R.string.tips_connect_failed)));
         assertNull(shadowOf(scanner).peekNextStartedActivity());
         assertTrue(DeviceManager.getAllDevice().isEmpty());
+        scanner.findViewById(R.id.img_header_left_icon).performClick();
+        assertTrue(scanner.isFinishing());
     }
 
     /**
@@ -328,7 +335,7 @@ public class AddCameraFlowsTest {
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
     }
 
-    /** B10: the label scanner refuses a QR that holds no camera UID, then takes a label's UID to the power-on note. */
+    /** B10: the label scanner refuses a QR that holds no camera UID, then takes a label's UID to the power-on note; its button opens the UID input. */
     @Test
     public void scannedLabelLeadsToThePowerOnNote() {
         reset("admin");
@@ -341,6 +348,7 @@ public class AddCameraFlowsTest {
         shadowOf(type.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         type.startActivity(new Intent(type, CaptureActivity.class));
         CaptureActivity scanner = next(type, CaptureActivity.class);
+        TestSupport.report("scan-label", scanner, scanner.getWindow().getDecorView());
         MyZXingView finder = scanner.findViewById(R.id.zxing_view_finder);
         showToCamera(finder, "https://example.test/menu");
         await("refused", () -> scanner.getString(R.string.alert_invalid_uid_qrcode).equals(ShadowToast.getTextOfLatestToast()));
@@ -352,6 +360,9 @@ public class AddCameraFlowsTest {
         assertEquals(AddCameraNoteActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(CAM2, note.getStringExtra("camera_uid"));
         assertEquals(CAM2, type.getCameraConnectingSharedViewModel().getDevice().getUid());
+        // or the UID typed in: the button under the finder
+        scanner.findViewById(R.id.btn_continue).performClick();
+        next(scanner, com.dalsalix.view.activity.addDevice.AddCameraInputUidActivity.class);
     }
 
     /**

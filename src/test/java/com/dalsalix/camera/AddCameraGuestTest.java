@@ -26,10 +26,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Group B as a guest: adding cameras from the list's add button. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCameraGuestTest {
 
     @BeforeClass
@@ -75,6 +77,7 @@ public class AddCameraGuestTest {
         AddDeviceShareActivity share = openAddByShare(nav);
         editTexts(share.getWindow().getDecorView()).get(0).setText(code);
         idle(200);
+        TestSupport.report("add-share", share, share.getWindow().getDecorView());
         share.findViewById(R.id.btn_continue).performClick();
         idle(300);
         next(share, AddDeviceSetNameActivity.class);
@@ -86,6 +89,7 @@ public class AddCameraGuestTest {
     public void invalidShareCodeIsRefused() {
         reset("share2024");
         NavigatorBindActivity nav = TestSupport.startApp();
+        TestSupport.report("add-guide", nav, nav.getWindow().getDecorView());
         AddDeviceShareActivity share = openAddByShare(nav);
         EditText field = editTexts(share.getWindow().getDecorView()).get(0);
         field.setText("not-a-share-code");
