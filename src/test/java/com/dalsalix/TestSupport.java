@@ -31,7 +31,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Launcher, policy popup answered, first-start guide skipped: returns the navigator it opens. */
+    /** Launcher, policy popup answered, first-start guide paged through and skipped: returns the navigator it opens. */
     public static NavigatorBindActivity startApp() {
         Activity launch = Robolectric.buildActivity(LaunchBindActivity.class).setup().get();
         idle(200);
@@ -46,10 +46,15 @@ public final class TestSupport {
         if (FirstGuideBindActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity guide = Robolectric.buildActivity(FirstGuideBindActivity.class, next).setup().get();
             idle(200);
-            report("guide", guide, guide.getWindow().getDecorView());
             androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.viewPager);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            idle(200);
+            String[] titles = guide.getResources().getStringArray(R.array.guide_titles);
+            for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+                pages.setCurrentItem(i);
+                idle(200);
+                report("guide" + i, guide, guide.getWindow().getDecorView());
+                List<String> shown = texts(guide.getWindow().getDecorView());
+                assertTrue(shown.toString(), shown.contains(titles[i]));
+            }
             guide.findViewById(R.id.tv_skip).performClick();
             idle(200);
             next = shadowOf(guide).getNextStartedActivity();

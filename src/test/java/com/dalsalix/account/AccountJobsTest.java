@@ -16,6 +16,7 @@ import com.dalsalix.model.repository.local.greendao.DaoUtilsStore;
 import com.dalsalix.view.activity.cloud.PrivateKeyActivity;
 import com.dalsalix.view.activity.cloud.ResetAccountKeyActivity;
 import com.dalsalix.view.activity.cloud.ResetAccountKeyIntroActivity;
+import com.dalsalix.view.activity.cloud.WhatIsPrivateKeyActivity;
 import com.dalsalix.view.activity.profile.ChangeUserPasswordActivity;
 import com.dalsalix.view.activity.profile.EditNickNameActivity;
 import com.dalsalix.view.activity.profile.ForgetPasswordActivity;
@@ -70,10 +71,14 @@ public class AccountJobsTest {
         NavigatorBindActivity nav = startOnProfileTab();
         clickText(nav, nav.getString(R.string.app_name));
         LoginActivity login = next(nav, LoginActivity.class);
+        TestSupport.report("login", login, login.getWindow().getDecorView());
         login.findViewById(R.id.btn_tips_signup).performClick();
         SignUpActivity signUp = next(login, SignUpActivity.class);
         PopupWindow agreement = shadowOf(signUp.getApplication()).getLatestPopupWindow();
         agreement.getContentView().findViewById(R.id.ll_ok).performClick();
+        idle(200);
+        TestSupport.report("sign-up", signUp, signUp.getWindow().getDecorView());
+        assertTrue(((android.widget.CheckBox) signUp.findViewById(R.id.cbx_agree)).isChecked());
         type(signUp, "new@mail.example", "Anna");
         signUp.findViewById(R.id.btn_registe).performClick();
 
@@ -93,13 +98,20 @@ public class AccountJobsTest {
         assertEquals("new@mail.example", CacheManager.getLoginInfo().getEmail());
     }
 
-    /** A6: a wrong password is refused with the screen's message; the right one signs this account in. */
+    /**
+     * A6 from the camera list's user button: a wrong password is refused with the screen's message; the
+     * right one signs this account in.
+     */
     @Test
     public void signInWithEmailAndPassword() {
         account(server, "ann@mail.example", PASSWORD, "Ann");
         account(server, "bob@mail.example", PASSWORD, "Bob");
-        NavigatorBindActivity nav = startOnProfileTab();
-        clickText(nav, nav.getString(R.string.app_name));
+        NavigatorBindActivity nav = TestSupport.startApp();
+        java.util.ArrayList<android.view.View> user = new java.util.ArrayList<>();
+        nav.findViewById(R.id.relativeLayout1).findViewsWithText(user, nav.getString(R.string.tab_me), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, user.size());
+        assertTrue(user.get(0).performClick());
+        idle(200);
         LoginActivity login = next(nav, LoginActivity.class);
         type(login, "bob@mail.example", "Wrong999");
         login.findViewById(R.id.btn_login).performClick();
@@ -238,11 +250,18 @@ public class AccountJobsTest {
         await("checked", () -> key.getViewModel().getPrivateKeyStatusLiveData().getValue() != null);
         assertEquals(PrivateKeyViewModel.PRIVATE_KEY_STATUS_OK, (int) key.getViewModel().getPrivateKeyStatusLiveData().getValue());
         assertNull(KeyManager.getUserRootCloudKeyHex());
+        key.findViewById(R.id.tv_description_links).performClick();
+        WhatIsPrivateKeyActivity whatIs = next(key, WhatIsPrivateKeyActivity.class);
+        TestSupport.report("what-is-private-key", whatIs, whatIs.getWindow().getDecorView());
+        assertTrue(texts(whatIs).contains(whatIs.getString(R.string.tips_what_is_private_key)));
+        whatIs.findViewById(R.id.btn_ok).performClick();
+        assertTrue(whatIs.isFinishing());
 
         // the intro as the key screens start it
         ResetAccountKeyIntroActivity intro = Robolectric.buildActivity(ResetAccountKeyIntroActivity.class,
                 new Intent(key, ResetAccountKeyIntroActivity.class)).setup().get();
         idle(300);
+        TestSupport.report("reset-key-intro", intro, intro.getWindow().getDecorView());
         intro.findViewById(R.id.btn_continue).performClick();
         CheckCodeVerifyActivity check = next(intro, CheckCodeVerifyActivity.class);
         await("code e-mailed", () -> server.getLastCheckCode("joe@mail.example") != null);
@@ -261,6 +280,10 @@ public class AccountJobsTest {
         await("checked", () -> shown.getViewModel().getPrivateKeyStatusLiveData().getValue() != null);
         assertEquals(PrivateKeyViewModel.PRIVATE_KEY_STATUS_OK, (int) shown.getViewModel().getPrivateKeyStatusLiveData().getValue());
         assertTrue(texts(shown).toString(), texts(shown).contains(hex));
+        TestSupport.report("private-key", shown, shown.getWindow().getDecorView());
+        shown.findViewById(R.id.copy_private_key).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) shown.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(hex, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // another phone of the same account: the server's key id is there, the key is not
         again.pause().stop().destroy();
@@ -269,7 +292,12 @@ public class AccountJobsTest {
         await("checked", () -> lost.getViewModel().getPrivateKeyStatusLiveData().getValue() != null);
         assertEquals(PrivateKeyViewModel.PRIVATE_KEY_STATUS_LOCAL_LOSE, (int) lost.getViewModel().getPrivateKeyStatusLiveData().getValue());
         idle(300);
-        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(lost.getString(R.string.title_check_private_key_invalid)));
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        TestSupport.report("private-key-lost", lost, offer.getWindow().getDecorView());
+        assertTrue(TestSupport.texts(offer.getWindow().getDecorView()).contains(lost.getString(R.string.title_check_private_key_invalid)));
+        offer.findViewById(R.id.ll_ok).performClick();
+        ResetAccountKeyIntroActivity offered = next(lost, ResetAccountKeyIntroActivity.class);
+        offered.findViewById(R.id.btnCancel).performClick();
+        assertTrue(offered.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
+import android.view.View;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -174,6 +175,9 @@ public class ProfileJobsTest {
         policyPopup(first).getContentView().findViewById(R.id.ll_ok).performClick();
         idle(1500);
         FirstGuideBindActivity guide = next(first, FirstGuideBindActivity.class);
+        ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(FirstGuideBindActivity.PAGE_MAX - 1);
+        idle(200);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_skip).getVisibility());
         guide.findViewById(R.id.tv_skip).performClick();
         idle(200);
         assertEquals(NavigatorBindActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
@@ -235,6 +239,7 @@ public class ProfileJobsTest {
         NavigatorBindActivity nav = startOnProfileTab();
         clickText(nav, nav.getString(R.string.title_about));
         AboutActivity about = next(nav, AboutActivity.class);
+        TestSupport.report("about", about, about.getWindow().getDecorView());
         List<String> texts = texts(about);
         assertTrue(texts.toString(), texts.contains(Environment.getAppVersion()));
         clickText(about, about.getString(R.string.title_reg_service_agreement));

@@ -59,6 +59,7 @@ public class CameraListGuestTest {
         NavigatorBindActivity nav = TestSupport.startApp();
         await("both online", () -> viewState(CAM1) == 2 && viewState(CAM2) == 2);
         idle(300);
+        TestSupport.report("camera-list", nav, nav.getWindow().getDecorView());
         List<String> texts = TestSupport.texts(nav.findViewById(R.id.rv_camera_list));
         assertTrue(texts.toString(), texts.containsAll(List.of("Garden", "Garage")));
         assertEquals(texts.toString(), 2, texts.stream().filter(nav.getString(R.string.camera_state_connected)::equals).count());
@@ -73,6 +74,7 @@ public class CameraListGuestTest {
         NavigatorBindActivity nav = TestSupport.startApp();
         await("must change password", () -> viewState(CAM1) == 8);
         Dialog ask = latestDialog();
+        TestSupport.report("default-password-dialog", nav, ask.getWindow().getDecorView());
         String message = ((android.widget.TextView) ask.findViewById(R.id.dialog_message)).getText().toString();
         String uid = message.contains("Hall") ? CAM1 : CAM2;
         ask.findViewById(R.id.ll_ok).performClick();

@@ -9,7 +9,8 @@ import com.dalsalix.commonlib.BR;
 import com.dalsalix.commonlib.R;
 
 /**
- * Binds the camera list tab: the add button calls the presenter.
+ * Binds the camera list tab: the add button and the user button (binding_5, left of the title) call
+ * the presenter.
  */
 public class FragmentCameralistBindingImpl extends FragmentCameralistBinding {
 
@@ -28,9 +29,11 @@ public class FragmentCameralistBindingImpl extends FragmentCameralistBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView5;
 
     public FragmentCameralistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentCameralistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +44,8 @@ public class FragmentCameralistBindingImpl extends FragmentCameralistBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,6 +108,12 @@ public class FragmentCameralistBindingImpl extends FragmentCameralistBinding {
                 @Override
                 public void onClick(android.view.View v) {
                     clickPresenter.addCamera(v);
+                }
+            });
+            this.mboundView5.setOnClickListener(clickPresenter == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    clickPresenter.clickUserStatus(v);
                 }
             });
         }

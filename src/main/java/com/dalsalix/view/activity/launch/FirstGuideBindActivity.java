@@ -59,6 +59,9 @@ public class FirstGuideBindActivity extends BaseBindActivity<ActivityBindFirstgu
                 ImageView imageView = view.findViewById(R.id.iv_guide);
                 TextView titleText = view.findViewById(R.id.tv_guide_title);
                 TextView contentText = view.findViewById(R.id.tv_guide_content);
+                imageView.setImageResource(getResources().obtainTypedArray(R.array.guide_pictures).getResourceId(position, 0));
+                titleText.setText(getResources().getStringArray(R.array.guide_titles)[position]);
+                contentText.setText(getResources().getStringArray(R.array.guide_contents)[position]);
 
                 //把View添加到ViewPager中
                 container.addView(view);
