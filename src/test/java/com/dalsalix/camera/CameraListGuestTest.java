@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -37,6 +38,7 @@ import java.util.List;
 
 /** Group B as a guest: the camera list read from the local database, and the password jobs on its cards. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraListGuestTest {
 
     @BeforeClass
