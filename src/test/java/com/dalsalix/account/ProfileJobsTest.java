@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
+import android.view.View;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +52,7 @@ import java.util.List;
 
 /** Jobs A1–A5, A14, A15, A17, A18: launch, guide, remote config and notices, web pages, cache, about. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ProfileJobsTest {
     private CloudServer server;
@@ -173,6 +176,9 @@ public class ProfileJobsTest {
         policyPopup(first).getContentView().findViewById(R.id.ll_ok).performClick();
         idle(1500);
         FirstGuideBindActivity guide = next(first, FirstGuideBindActivity.class);
+        ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(FirstGuideBindActivity.PAGE_MAX - 1);
+        idle(200);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_skip).getVisibility());
         guide.findViewById(R.id.tv_skip).performClick();
         idle(200);
         assertEquals(NavigatorBindActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
@@ -234,6 +240,7 @@ public class ProfileJobsTest {
         NavigatorBindActivity nav = startOnProfileTab();
         clickText(nav, nav.getString(R.string.title_about));
         AboutActivity about = next(nav, AboutActivity.class);
+        TestSupport.report("about", about, about.getWindow().getDecorView());
         List<String> texts = texts(about);
         assertTrue(texts.toString(), texts.contains("v1.0"));
         clickText(about, about.getString(R.string.title_reg_service_agreement));

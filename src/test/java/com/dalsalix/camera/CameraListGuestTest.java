@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -37,6 +38,7 @@ import java.util.List;
 
 /** Group B as a guest: the camera list read from the local database, and the password jobs on its cards. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraListGuestTest {
 
     @BeforeClass
@@ -59,6 +61,7 @@ public class CameraListGuestTest {
         NavigatorBindActivity nav = TestSupport.startApp();
         await("both online", () -> viewState(CAM1) == 2 && viewState(CAM2) == 2);
         idle(300);
+        TestSupport.report("camera-list", nav, nav.getWindow().getDecorView());
         List<String> texts = TestSupport.texts(nav.findViewById(R.id.rv_camera_list));
         assertTrue(texts.toString(), texts.containsAll(List.of("Garden", "Garage")));
         assertEquals(texts.toString(), 2, texts.stream().filter(nav.getString(R.string.camera_state_connected)::equals).count());
@@ -73,6 +76,7 @@ public class CameraListGuestTest {
         NavigatorBindActivity nav = TestSupport.startApp();
         await("must change password", () -> viewState(CAM1) == 8);
         Dialog ask = latestDialog();
+        TestSupport.report("default-password-dialog", nav, ask.getWindow().getDecorView());
         String message = ((android.widget.TextView) ask.findViewById(R.id.dialog_message)).getText().toString();
         String uid = message.contains("Hall") ? CAM1 : CAM2;
         ask.findViewById(R.id.ll_ok).performClick();
