@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,7 @@ import java.util.function.BooleanSupplier;
 
 /** Jobs F1-F7: the phone's album of snapshots and recordings (Folder tab, per-camera album, photo viewer). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumJobsTest {
     private static final String CAM = "DLSXSTANDINCAM000001";
     private File photo;
@@ -222,7 +224,8 @@ public class AlbumJobsTest {
         Intent intent = new Intent(nav, DeviceAlbumActivity.class).putExtra("camera_uid", CAM);
         DeviceAlbumActivity album = Robolectric.buildActivity(DeviceAlbumActivity.class, intent).setup().get();
         await("camera photo", () -> albumFiles(album, R.id.rcv_item_pic).contains(photo.getName()));
-        album.getViewDataBinding().spinnerType.choose(1);
+        TestSupport.report("device-album", album, album.getWindow().getDecorView());
+        ((ViewGroup) album.findViewById(R.id.spinner_type)).getChildAt(1).performClick();
         await("camera recording", () -> albumFiles(album, R.id.rcv_item_record).contains(video.getName()));
     }
 
@@ -235,8 +238,33 @@ public class AlbumJobsTest {
         assertEquals(PhotoShowActivity.class.getName(), intent.getComponent().getClassName());
         PhotoShowActivity show = Robolectric.buildActivity(PhotoShowActivity.class, intent).setup().get();
         idle(300);
+        TestSupport.report("photo-show", show, show.getWindow().getDecorView());
         assertTrue(TestSupport.texts(show.getWindow().getDecorView()).toString(), TestSupport.texts(show.getWindow().getDecorView()).contains("1 / 1"));
         assertEquals(photo.getAbsolutePath(), show.getIntent().getStringExtra("fileName"));
+    }
+
+    /** The photo page's buttons share, save and delete the photo it shows. */
+    @Test
+    public void f5_f7_photoPageSharesSavesAndDeletesThePhoto() {
+        NavigatorBindActivity nav = openFolderTab();
+        await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
+        row(nav, R.id.rcv_item, photo).performClick();
+        PhotoShowActivity show = Robolectric.buildActivity(PhotoShowActivity.class, nextIntent(nav)).setup().get();
+        idle(300);
+
+        show.findViewById(R.id.ll_share).performClick();
+        Intent send = nextIntent(show).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(send), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).toString().endsWith(photo.getName()));
+
+        show.findViewById(R.id.ll_save).performClick();
+        await("saved", () -> show.getString(R.string.tips_save_album_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        show.findViewById(R.id.ll_delete).performClick();
+        idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_ok).performClick();
+        idle(200);
+        assertFalse(photo.exists());
+        assertTrue(show.isFinishing());
     }
 
     @Test
@@ -249,14 +277,25 @@ public class AlbumJobsTest {
         assertTrue(intent.getType(), intent.getType().startsWith("video/"));
     }
 
+    /** The date's check picks all its files (select mode), then the bottom bar's delete button runs. */
     @Test
-    public void f5_selectedFileIsDeleted() {
+    public void f5_filesOfADateAreDeleted() {
         NavigatorBindActivity nav = openFolderTab();
-        selectPhotoAnd(nav, R.id.ll_selectall);
+        await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
+        View bar = nav.findViewById(R.id.ll_toolbar_bottom);
+        assertEquals(View.GONE, bar.getVisibility());
+        RecyclerView groups = nav.findViewById(R.id.rcv_item);
+        groups.getChildAt(0).findViewById(R.id.img_group_check).performClick();
+        idle(200);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(groups.getChildAt(0).findViewById(R.id.img_group_check).isSelected());
+        TestSupport.report("album-select", nav, nav.getWindow().getDecorView());
+        nav.findViewById(R.id.ll_selectall).performClick();
+        idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_ok).performClick();
-        await("only the video left", () -> albumFiles(nav, R.id.rcv_item).equals(java.util.Collections.singletonList(video.getName())));
+        await("album empty", () -> albumFiles(nav, R.id.rcv_item).isEmpty());
         assertFalse(photo.exists());
-        assertTrue(video.exists());
+        assertFalse(video.exists());
     }
 
     @Test

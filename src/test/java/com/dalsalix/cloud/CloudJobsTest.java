@@ -4,9 +4,13 @@ import static com.dalsalix.TestSupport.idle;
 import static com.dalsalix.cloud.CloudTestSupport.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -28,12 +32,17 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs E1-E4: the cloud events of a signed-in user's camera, from the camera card's cloud button. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloudJobsTest {
     private CloudServer server;
 
@@ -119,6 +128,7 @@ public class CloudJobsTest {
         idle(600);
         rows.getChildAt(0).performClick();
         idle(200);
+        TestSupport.report("cloud-list-select", list, list.getWindow().getDecorView());
         list.findViewById(R.id.ll_download).performClick();
         idle(200);
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -145,6 +155,8 @@ public class CloudJobsTest {
         assertTrue(play.getViewModel().isFrameOk());
         assertEquals("00:01", play.getViewModel().getPlayTimeTextLiveData().getValue());
 
+        TestSupport.report("cloud-playback", play, play.getWindow().getDecorView());
+
         play.findViewById(R.id.ll_save).performClick();
         await("clip saved", () -> list.getString(R.string.tips_save_album_success).equals(ShadowToast.getTextOfLatestToast()));
         String name = new java.io.File(play.getViewModel().getPackageFileFullName()).getName();
@@ -152,6 +164,74 @@ public class CloudJobsTest {
                 null, MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{name}, null)) {
             assertEquals(1, saved.getCount());
         }
+
+        play.findViewById(R.id.ll_share).performClick();
+        idle(300);
+        Intent chooser = shadowOf(play).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(String.valueOf(stream), stream.toString().endsWith(name));
+    }
+
+    /** Full screen shows the clip in the landscape page, whose buttons play it again and turn back. */
+    @Test
+    public void e4_fullScreenPlaysAgainAndTurnsBack() {
+        signInWithCamera(server, "Porch");
+        KeyManager.saveUserRootCloudKey(ROOT_KEY);
+        uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
+
+        CloudEventListActivity list = openCloudList();
+        RecyclerView rows = eventRows(list);
+        await("event row", () -> rowCount(rows) == 1);
+        rows.getChildAt(0).performClick();
+        idle(300);
+        ActivityController<CloudPlaybackActivity> screen = Robolectric.buildActivity(CloudPlaybackActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        CloudPlaybackActivity play = screen.get();
+        await("clip played to its end", () -> list.getString(R.string.tips_play_record_end).equals(ShadowToast.getTextOfLatestToast()));
+
+        play.findViewById(R.id.play_btn_playback_exit).performClick();
+        rotated(screen);
+        assertTrue(play.isFullScreen());
+        assertEquals(View.GONE, play.findViewById(R.id.video_progress_bar).getVisibility());
+        TestSupport.report("cloud-playback-landscape", play, play.getWindow().getDecorView());
+        int ends = ShadowToast.shownToastCount();
+        play.findViewById(R.id.iv_pause_play).performClick();
+        await("clip played again to its end", () -> ShadowToast.shownToastCount() > ends
+                && list.getString(R.string.tips_play_record_end).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("00:01", ((TextView) play.findViewById(R.id.tv_start_time)).getText().toString());
+
+        play.findViewById(R.id.pb_local_exit).performClick();
+        rotated(screen);
+        assertFalse(play.isFullScreen());
+        assertNotNull(play.findViewById(R.id.ll_save));
+    }
+
+    /** The delete button of the playback page deletes the clip and closes the page. */
+    @Test
+    public void e3_clipIsDeletedFromItsPlaybackPage() throws Exception {
+        signInWithCamera(server, "Porch");
+        KeyManager.saveUserRootCloudKey(ROOT_KEY);
+        uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
+
+        CloudEventListActivity list = openCloudList();
+        RecyclerView rows = eventRows(list);
+        await("event row", () -> rowCount(rows) == 1);
+        String thumb = list.getViewModel().getEventListLiveData().getValue().getDataList().get(0).getCloudEventItemModel().getEventData().thumb;
+        rows.getChildAt(0).performClick();
+        idle(300);
+        CloudPlaybackActivity play = next(list, CloudPlaybackActivity.class);
+        play.findViewById(R.id.ll_delete).performClick();
+        idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_ok).performClick();
+        await("page closed", play::isFinishing);
+        assertEquals(404, httpStatus(thumb));
+    }
+
+    /** The user turns the phone, as the full-screen buttons ask (the screen handles the change itself). */
+    private static void rotated(ActivityController<CloudPlaybackActivity> screen) {
+        RuntimeEnvironment.setQualifiers(screen.get().isFullScreen() ? "+port" : "+land");
+        screen.configurationChange();
+        idle(300);
     }
 }
 

@@ -9,7 +9,8 @@ import com.dalsalix.commonlib.BR;
 import com.dalsalix.commonlib.R;
 
 /**
- * Binds the local album page: the save and share buttons of the bottom bar call the page.
+ * Binds the local album page: the save, share and delete buttons of the bottom bar call the page, and
+ * the bar shows in select mode only, as on the camera's album page.
  */
 public class ActivityBindAlbumBindingImpl extends ActivityBindAlbumBinding {
 
@@ -41,7 +42,8 @@ public class ActivityBindAlbumBindingImpl extends ActivityBindAlbumBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityBindAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // one observed field: the view model's select mode
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -114,6 +116,12 @@ public class ActivityBindAlbumBindingImpl extends ActivityBindAlbumBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -127,7 +135,13 @@ public class ActivityBindAlbumBindingImpl extends ActivityBindAlbumBinding {
         com.dalsalix.viewmodel.fragment.LocalAlbumViewModel viewModel = mViewModel;
         com.dalsalix.view.fragment.LocalAlbumFragment page = mPage;
 
-        if (dirtyFlags != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
+            com.dalsalix.data.TwsMutableLiveData<java.lang.Boolean> selectMode = viewModel == null ? null : viewModel.getSelectModeLiveData();
+            updateLiveDataRegistration(0, selectMode);
+            boolean selecting = safeUnbox(selectMode == null ? null : selectMode.getValue());
+            this.llToolbarBottom.setVisibility(selecting ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
             this.llSave.setOnClickListener(page == null ? null : new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
@@ -154,5 +168,6 @@ public class ActivityBindAlbumBindingImpl extends ActivityBindAlbumBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): page
         flag 2 (0x4L): null
+        flag 3 (0x8L): viewModel.selectModeLiveData
     flag mapping end*/
 }

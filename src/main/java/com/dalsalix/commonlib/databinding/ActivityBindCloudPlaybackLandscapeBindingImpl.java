@@ -9,7 +9,9 @@ import com.dalsalix.commonlib.BR;
 import com.dalsalix.commonlib.R;
 
 /**
- * Binds the landscape cloud playback page: the exit button switches the orientation back through the page.
+ * Binds the landscape cloud playback page: the exit button switches the orientation back through the page,
+ * the pause button and the seek bar follow the playback as on the portrait page, and the bottom bar shows
+ * while the view model's toolbar flag is set (a tap on the video flips it).
  */
 public class ActivityBindCloudPlaybackLandscapeBindingImpl extends ActivityBindCloudPlaybackLandscapeBinding {
 
@@ -39,7 +41,9 @@ public class ActivityBindCloudPlaybackLandscapeBindingImpl extends ActivityBindC
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityBindCloudPlaybackLandscapeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // five observed fields: playback state, play time, play time text, total time text, frame shown,
+        // and the toolbar flag (0 to 5, as in onFieldChange)
+        super(bindingComponent, root, 6
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (com.dalsalix.widget.monitor.TwsLiveViewGLMonitor) bindings[3]
@@ -110,6 +114,13 @@ public class ActivityBindCloudPlaybackLandscapeBindingImpl extends ActivityBindC
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // any observed field rebinds the page
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -123,14 +134,42 @@ public class ActivityBindCloudPlaybackLandscapeBindingImpl extends ActivityBindC
         com.dalsalix.viewmodel.activity.cloud.CloudPlaybackViewModel viewModel = mViewModel;
         com.dalsalix.view.activity.cloud.CloudPlaybackActivity page = mPage;
 
-        if (dirtyFlags != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
             this.pbLocalExit.setOnClickListener(page == null ? null : new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
                     page.change(v);
                 }
             });
+            this.ivPausePlay.setOnClickListener(page == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    page.getPlaybackPresenter().clickTogglePauseResumePlay(v);
+                }
+            });
         }
+        com.dalsalix.data.TwsMutableLiveData<java.lang.Integer> playbackState = null;
+        if (page != null && page.getP2PDevice() != null && page.getP2PDevice().getPlayState() != null) {
+            playbackState = page.getP2PDevice().getPlayState().getPlaybackState();
+        }
+        updateLiveDataRegistration(0, playbackState);
+        // playback state 0 (stopped) or 2 (paused) shows the start icon, as on the portrait page
+        int state = safeUnbox(playbackState == null ? null : playbackState.getValue());
+        this.ivPausePlay.setImageResource(state == 0 || state == 2 ? R.drawable.btn_play_start : R.drawable.btn_play_pause);
+        if (viewModel == null) {
+            return;
+        }
+        updateLiveDataRegistration(1, viewModel.getPlayTime());
+        updateLiveDataRegistration(2, viewModel.getPlayTimeTextLiveData());
+        updateLiveDataRegistration(3, viewModel.getTotalTimeTextLiveData());
+        updateLiveDataRegistration(4, viewModel.getFrameOKLiveData());
+        updateLiveDataRegistration(5, viewModel.getShowToolbarLiveData());
+        this.sbPlaying.setMax(viewModel.getDuration());
+        androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.sbPlaying, safeUnbox(viewModel.getPlayTime().getValue()));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartTime, viewModel.getPlayTimeTextLiveData().getValue());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, viewModel.getTotalTimeTextLiveData().getValue());
+        this.videoProgressBar.setVisibility(safeUnbox(viewModel.getFrameOKLiveData().getValue()) ? android.view.View.GONE : android.view.View.VISIBLE);
+        this.playbackLocal.setVisibility(safeUnbox(viewModel.getShowToolbarLiveData().getValue()) ? android.view.View.VISIBLE : android.view.View.GONE);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -138,5 +177,6 @@ public class ActivityBindCloudPlaybackLandscapeBindingImpl extends ActivityBindC
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): page
         flag 2 (0x4L): null
+        flag 3 (0x8L): an observed field
     flag mapping end*/
 }
