@@ -249,6 +249,8 @@ public class AlbumJobsTest {
         NavigatorBindActivity nav = openFolderTab();
         await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
         row(nav, R.id.rcv_item, photo).performClick();
+        // the album goes to the background under the photo page
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(nav);
         PhotoShowActivity show = Robolectric.buildActivity(PhotoShowActivity.class, nextIntent(nav)).setup().get();
         idle(300);
 

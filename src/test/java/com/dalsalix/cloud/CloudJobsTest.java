@@ -126,8 +126,12 @@ public class CloudJobsTest {
         String deletedThumb = list.getViewModel().getEventListLiveData().getValue().getDataList().get(0).getCloudEventItemModel().getEventData().thumb;
         list.findViewById(R.id.txt_select1).performClick();
         idle(600);
-        rows.getChildAt(0).performClick();
+        list.findViewById(R.id.txt_all1).performClick();
         idle(200);
+        assertTrue(rows.getChildAt(1).findViewById(R.id.img_select).isSelected());
+        rows.getChildAt(1).performClick();
+        idle(200);
+        assertFalse(rows.getChildAt(1).findViewById(R.id.img_select).isSelected());
         TestSupport.report("cloud-list-select", list, list.getWindow().getDecorView());
         list.findViewById(R.id.ll_download).performClick();
         idle(200);
