@@ -205,6 +205,7 @@ public class AlbumJobsTest {
         assertSame(group.getSubAdapter(), other.getAdapter());
     }
 
+    /** The camera's album lists its photos and, on the other tab, its recordings; a photo picked in select mode is shared. */
     @Test
     public void f2_cameraAlbumShowsItsPhotosAndRecordings() {
         AddCameraRequestModel model = new AddCameraRequestModel(CAM);
@@ -224,7 +225,16 @@ public class AlbumJobsTest {
         Intent intent = new Intent(nav, DeviceAlbumActivity.class).putExtra("camera_uid", CAM);
         DeviceAlbumActivity album = Robolectric.buildActivity(DeviceAlbumActivity.class, intent).setup().get();
         await("camera photo", () -> albumFiles(album, R.id.rcv_item_pic).contains(photo.getName()));
+        album.findViewById(R.id.ll_head_right).performClick();
+        idle(200);
+        assertEquals(View.VISIBLE, album.findViewById(R.id.ll_toolbar_bottom).getVisibility());
+        // the tile's select box, over its top right corner
+        ((ViewGroup) row(album, R.id.rcv_item_pic, photo)).getChildAt(3).performClick();
+        idle(200);
         TestSupport.report("device-album", album, album.getWindow().getDecorView());
+        album.findViewById(R.id.ll_download).performClick();
+        Intent send = nextIntent(album).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(send), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).toString().endsWith(photo.getName()));
         ((ViewGroup) album.findViewById(R.id.spinner_type)).getChildAt(1).performClick();
         await("camera recording", () -> albumFiles(album, R.id.rcv_item_record).contains(video.getName()));
     }
