@@ -345,7 +345,7 @@ public class DeviceSettingJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** G1 guest: the new name is saved in the database, sent to the LAN server and shown on the settings row. */
+    /** G1 guest: a preset name tapped is saved in the database, sent to the LAN server and shown on the settings row. */
     @Test
     public void g1RenameGuest() {
         saveGuestCamera("Porch");
@@ -353,13 +353,15 @@ public class DeviceSettingJobsTest {
         assertEquals("Porch", settings.getItemById(DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME).getValue().getValue());
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME);
         ChangeDeviceNameActivity rename = next(settings, ChangeDeviceNameActivity.class);
-        itemOfType(rename, ListItemType.ChangeDeviceName).setValue("Garden");
+        TestSupport.report("rename", rename, rename.findViewById(android.R.id.content));
+        rename.findViewById(R.id.radio_btn_6).performClick();
         idle(100);
+        assertEquals("Garage", itemOfType(rename, ListItemType.ChangeDeviceName).getValue().getValue());
         tap(rename, itemOfType(rename, ListItemType.Button));
         waitFor("renamed", 10000, () -> rename.isFinishing());
-        assertEquals("Garden", DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().queryAll().get(0).getNickName());
-        waitFor("LAN name", 5000, () -> "Garden".equals(CloudServer.get().getLanName(UID)));
-        assertEquals("Garden", settings.getItemById(DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME).getValue().getValue());
+        assertEquals("Garage", DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().queryAll().get(0).getNickName());
+        waitFor("LAN name", 5000, () -> "Garage".equals(CloudServer.get().getLanName(UID)));
+        assertEquals("Garage", settings.getItemById(DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME).getValue().getValue());
     }
 
     /** G1 signed in: Api/Camera/Edit renames the camera on the server and on the settings row. */
@@ -457,7 +459,7 @@ public class DeviceSettingJobsTest {
         assertEquals((mode & 1) != 0, settings.getItemById(flip).getEnable().getValue());
     }
 
-    /** G5: colour mode, then grey mode, and the close sensitivity reach the camera's light config. */
+    /** G5: colour mode, then grey mode (each row marked when chosen), and the close sensitivity reach the camera's light config. */
     @Test
     public void g5LightModes() {
         saveGuestCamera("Porch");
@@ -465,13 +467,18 @@ public class DeviceSettingJobsTest {
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_LIGHT);
         LightSettingActivity light = next(settings, LightSettingActivity.class);
         waitFor("light read", 10000, () -> light.getViewModel().getLightMode().getValue() != null);
-        child(light, 5).performClick();
+        View colourMark = light.findViewById(R.id.img_group_check);
+        ((View) colourMark.getParent()).performClick();
         waitFor("colour mode", 10000, () -> light(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_LIGHT_CFG_REQ).getLightMode() == 1);
         confirmed(light);
-        child(light, 8).performClick();
+        assertTrue("colour row marked", colourMark.isSelected());
+        TestSupport.report("light", light, light.findViewById(android.R.id.content));
+        child(light, 3).performClick();
         waitFor("grey mode", 10000, () -> light(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_LIGHT_CFG_REQ).getLightMode() == 0);
         confirmed(light);
-        drag((SeekBar) child(light, 2), 3);
+        assertFalse(colourMark.isSelected());
+        assertTrue("grey row marked", ((ViewGroup) child(light, 3)).getChildAt(0).isSelected());
+        drag((SeekBar) child(light, 5), 3);
         waitFor("sensitivity", 10000, () -> light(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_LIGHT_CFG_REQ).getTurnOffSensitivity() == 3
                 || light(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_LIGHT_CFG_REQ).getTurnOnSensitivity() == 3);
     }
@@ -509,7 +516,8 @@ public class DeviceSettingJobsTest {
         child(time, 2).performClick();
         waitFor("camera clock right", 10000, () -> Math.abs(ChronoUnit.SECONDS.between(cameraClock(), cameraNow())) < 60);
         String shown = cameraClock().toString().replace('T', ' ').substring(0, 13);
-        waitFor("time shown", 10000, () -> String.valueOf(time.getViewModel().getDeviceTimeLiveData().getValue()).startsWith(shown));
+        waitFor("time shown", 10000, () -> String.join(" ", TestSupport.texts(child(time, 2))).contains(shown));
+        TestSupport.report("time", time, time.findViewById(android.R.id.content));
     }
 
     static LocalDateTime cameraClock() {
@@ -530,11 +538,15 @@ public class DeviceSettingJobsTest {
         DeviceSettingActivity settings = openSettings();
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_TIME);
         TimeSettingActivity time = next(settings, TimeSettingActivity.class);
+        waitFor("zone shown", 10000, () -> String.join(" ", TestSupport.texts(child(time, 1))).contains("London"));
         child(time, 1).performClick();
         TimeZoneSettingActivity zones = next(time, TimeZoneSettingActivity.class);
         String[] names = zones.getResources().getStringArray(R.array.device_timezone_new);
         ListItem london = zones.getItemById(names[13].hashCode());
         waitFor("camera zone marked", 10000, () -> Boolean.TRUE.equals(london.getEnable().getValue()));
+        idle(100);
+        assertEquals(View.VISIBLE, row(zones, london).findViewById(R.id.imageview_setted).getVisibility());
+        TestSupport.report("timezone", zones, zones.findViewById(android.R.id.content));
         tap(zones, names[29].hashCode());
         waitFor("zone set", 10000, () -> text(camera(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_TIMEZONE_REQ), 0, 64).equals("Asia/Tokyo"));
     }

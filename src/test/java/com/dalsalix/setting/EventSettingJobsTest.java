@@ -143,6 +143,9 @@ public class EventSettingJobsTest {
         String[] levels = sens.getResources().getStringArray(R.array.motion_detection_sensitivity);
         int shown = 4 - alarm().MoveCell.Sensitive;
         waitFor("camera level marked", 10000, () -> Boolean.TRUE.equals(sens.getItemById(shown + 1).getEnable().getValue()));
+        idle(100);
+        assertEquals(View.VISIBLE, DeviceSettingJobsTest.row(sens, sens.getItemById(shown + 1)).findViewById(R.id.imageview_setted).getVisibility());
+        com.dalsalix.TestSupport.report("sensitivity", sens, sens.findViewById(android.R.id.content));
         int high = levels.length - 1;
         tap(sens, high + 1);
         waitFor("level set", 10000, () -> alarm().MoveCell.Sensitive == 4 - high);
@@ -160,6 +163,7 @@ public class EventSettingJobsTest {
         idle(500);
         area.findViewById(R.id.radio_btn_2).performClick();
         idle(100);
+        com.dalsalix.TestSupport.report("guardarea", area, area.findViewById(android.R.id.content));
         area.findViewById(R.id.btn_continue).performClick();
         waitFor("saved", 10000, area::isFinishing);
         AVIOCTRLDEFs.SMsgAVIoctrlRectInfo rect = alarm().MoveCell.RectArea[0];
@@ -178,6 +182,7 @@ public class EventSettingJobsTest {
         tapRow(hub, row);
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(hub.getApplication()).getLatestPopupWindow();
         assertNotNull("schedule popup", popup);
+        com.dalsalix.TestSupport.report("schedulepopup", hub, popup.getContentView());
         // the first choice of the popup: day time, 08:00–18:00
         clickTarget(popup.getContentView()).performClick();
         idle(200);

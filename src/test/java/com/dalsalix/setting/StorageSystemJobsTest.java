@@ -3,7 +3,12 @@ package com.dalsalix.setting;
 import static com.dalsalix.setting.SettingJobsSupport.*;
 import static org.junit.Assert.*;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalsalix.TestSupport;
 import com.dalsalix.commonlib.R;
@@ -30,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -69,12 +75,17 @@ public class StorageSystemJobsTest {
         clickRow(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_STORAGE);
         StorageSettingActivity storage = next(settings, StorageSettingActivity.class);
         waitUntil("record mode", () -> storage.getViewModel().getRecordModeLiveData().getValue() != null);
-        storage.doClickEventRecord(null);
+        recordRow(storage, 0).performClick();
         waitUntil("event recording", () -> StandInCamera.find(CAM).getRecordMode() == 1);
         close(storage);
     }
 
-    /** G16: record mode, continuous recording off, SD usage shown, SD card formatted. */
+    /** A row of the storage page's record section: event, timed, from, to, off. */
+    private static View recordRow(StorageSettingActivity storage, int index) {
+        return ((ViewGroup) storage.findViewById(R.id.ll_record)).getChildAt(index);
+    }
+
+    /** G16: record mode (marked), timed-recording start, continuous recording off, SD usage shown, SD card formatted. */
     @Test
     public void storageSetsRecordingAndFormatsTheCard() {
         DeviceSettingActivity settings = guestSettings();
@@ -85,11 +96,23 @@ public class StorageSystemJobsTest {
         assertEquals(0, (int) vm.getRecordModeLiveData().getValue());
         waitUntil("SD usage", () -> vm.getSdInfoLiveData().getValue() != null);
         assertTrue(vm.getSdInfoLiveData().getValue(), vm.getSdInfoLiveData().getValue().endsWith("GB"));
+        TextView usage = storage.findViewById(R.id.txt_total_size);
+        waitUntil("usage shown", () -> usage.getText().toString().endsWith("GB"));
+        assertEquals(View.VISIBLE, storage.findViewById(R.id.img_group_check).getVisibility());
+        TestSupport.report("storage", storage, storage.findViewById(android.R.id.content));
 
-        storage.doClickEventRecord(null);
+        recordRow(storage, 0).performClick();
         waitUntil("mode set", () -> storage.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, storage.findViewById(R.id.img_group_check).getVisibility());
         ShadowToast.reset();
-        storage.doClickCloseRecord(null);
+        recordRow(storage, 2).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("start set", () -> storage.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("start shown", () -> TestSupport.texts(recordRow(storage, 2)).toString().contains("08:00"));
+        ShadowToast.reset();
+        recordRow(storage, 4).performClick();
         waitUntil("recording off", () -> storage.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
 
         StandInCamera camera = StandInCamera.find(CAM);

@@ -10,7 +10,8 @@ import com.dalsalix.commonlib.BR;
 import com.dalsalix.commonlib.R;
 
 /**
- * Binds the time page: the page goes to the header; the two rows change the zone and sync the time.
+ * Binds the time page: the page goes to the header; the two rows change the zone and sync the time, and show
+ * the camera's zone and time that the view model holds.
  */
 public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingBinding {
 
@@ -20,7 +21,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The includes sit directly under the root (slot 0).
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
             new String[] {"include_navigation_header"},
             new int[] {3},
@@ -35,12 +36,16 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     private final android.widget.LinearLayout mboundView1;
     @NonNull
     private final android.widget.LinearLayout mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
 
     public ActivityBindTimeSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityBindTimeSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (com.dalsalix.commonlib.databinding.IncludeNavigationHeaderBinding) bindings[3]
             , (android.widget.ImageView) bindings[4]
             );
@@ -51,6 +56,10 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +67,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x10L;
         }
         header.invalidateAll();
         requestRebind();
@@ -95,7 +104,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     public void setViewModel(@Nullable com.dalsalix.viewmodel.activity.setting.TimeSettingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -104,7 +113,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     public void setPage(@Nullable com.dalsalix.view.activity.setting.TimeSettingActivity Page) {
         this.mPage = Page;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.page);
         super.requestRebind();
@@ -118,6 +127,13 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each observed LiveData marks its own bit; a change always arrives as BR._all.
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -131,7 +147,18 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
         com.dalsalix.viewmodel.activity.setting.TimeSettingViewModel viewModel = mViewModel;
         com.dalsalix.view.activity.setting.TimeSettingActivity page = mPage;
 
-        if (dirtyFlags != 0) {
+        if ((dirtyFlags & 0x17L) != 0) {
+            com.dalsalix.data.TwsMutableLiveData<String> zone = viewModel == null ? null : viewModel.getDeviceTimeZoneLiveData();
+            com.dalsalix.data.TwsMutableLiveData<String> time = viewModel == null ? null : viewModel.getDeviceTimeLiveData();
+            updateLiveDataRegistration(0, zone);
+            updateLiveDataRegistration(1, time);
+            String zoneValue = zone == null ? null : zone.getValue();
+            String timeValue = time == null ? null : time.getValue();
+            android.content.res.Resources res = getRoot().getResources();
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, res.getString(R.string.title_camera_setting_timezone) + (zoneValue == null ? "" : "\n" + zoneValue));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, res.getString(R.string.lab_sync_time) + (timeValue == null ? "" : "\n" + timeValue));
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
             this.header.setPage(page);
             this.mboundView1.setOnClickListener(page == null ? null : new android.view.View.OnClickListener() {
                 @Override
@@ -151,8 +178,10 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): page
-        flag 2 (0x4L): null
+        flag 0 (0x1L): viewModel.deviceTimeZoneLiveData
+        flag 1 (0x2L): viewModel.deviceTimeLiveData
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): page
+        flag 4 (0x10L): null
     flag mapping end*/
 }
