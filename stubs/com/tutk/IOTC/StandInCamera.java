@@ -506,7 +506,8 @@ public final class StandInCamera {
 		cfg.RecMinsOption[3] = 10;
 		cfg.RecMins = 3;
 		allDay(cfg.Week[0]);
-		cfg.SDStatus = 1;
+		// "dalsalix.camera.nosd" = true: a camera without a card
+		cfg.SDStatus = Boolean.parseBoolean(System.getProperty("dalsalix.camera.nosd", "false")) ? 0 : 1;
 		return cfg.parseContent();
 	}
 

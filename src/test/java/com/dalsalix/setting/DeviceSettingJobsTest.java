@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -63,6 +64,7 @@ import java.util.function.BooleanSupplier;
 
 /** Device settings (JOBS G1–G8): camera list → the camera's gear → DeviceSettingActivity → each job. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSettingJobsTest {
     /** The camera of the running test: each test has a stand-in camera of its own, so no state of one reaches another. */
     static String UID;

@@ -32,9 +32,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Event settings (JOBS G9–G13): camera list → gear → "event" → EventSettingActivity and the screens behind it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventSettingJobsTest {
     private final DeviceSettingJobsTest base = new DeviceSettingJobsTest();
 

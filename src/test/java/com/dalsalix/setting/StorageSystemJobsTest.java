@@ -35,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ import java.util.List;
 
 /** Device settings G16-G21, G24-G26: storage, info, firmware, reset, reboot, delete, system and other pages, report. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StorageSystemJobsTest {
 
     @BeforeClass
@@ -128,6 +130,28 @@ public class StorageSystemJobsTest {
         StorageSettingActivity again = next(settings, StorageSettingActivity.class);
         waitUntil("mode read back", () -> Integer.valueOf(1).equals(again.getViewModel().getRecordModeLiveData().getValue()));
         waitUntil("switch read back", () -> Boolean.FALSE.equals(again.getViewModel().getRecordStateLiveData().getValue()));
+    }
+
+    /** G16 without a card: the page says so, and its re-init row asks and sends the format request. */
+    @Test
+    public void storageWithoutCardOffersInit() {
+        System.setProperty("dalsalix.camera.nosd", "true");
+        try {
+            StandInCamera.reload();
+            DeviceSettingActivity settings = guestSettings();
+            clickRow(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_STORAGE);
+            StorageSettingActivity storage = next(settings, StorageSettingActivity.class);
+            View init = storage.findViewById(R.id.ll_sdinit);
+            waitUntil("no card shown", () -> init.isShown());
+            assertTrue(TestSupport.texts(storage.findViewById(R.id.ll_nosd)).contains(storage.getString(R.string.tips_no_sd_card)));
+            TestSupport.report("storage-nocard", storage, storage.findViewById(android.R.id.content));
+            init.performClick();
+            assertTrue(dialogText().contains(storage.getString(R.string.dialog_msg_sd_card_init)));
+            confirm();
+            waitUntil("format sent", () -> dialogText().contains(storage.getString(R.string.process_formating)));
+        } finally {
+            System.clearProperty("dalsalix.camera.nosd");
+        }
     }
 
     /** G17: model, UID and firmware version of the camera. */
