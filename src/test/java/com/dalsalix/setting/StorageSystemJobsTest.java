@@ -148,7 +148,9 @@ public class StorageSystemJobsTest {
             init.performClick();
             assertTrue(dialogText().contains(storage.getString(R.string.dialog_msg_sd_card_init)));
             confirm();
-            waitUntil("format sent", () -> dialogText().contains(storage.getString(R.string.process_formating)));
+            // the progress of the request shows (a later read of the card may close it again)
+            waitUntil("format sent", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
+                    TestSupport.texts(d.getWindow().getDecorView()).contains(storage.getString(R.string.process_formating))));
         } finally {
             System.clearProperty("dalsalix.camera.nosd");
         }
