@@ -6,6 +6,7 @@
 package com.tutk.IOTC;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -84,7 +85,7 @@ public final class StandInCamera {
 	static final class Playback {
 		final IOTCAPIs.Session session;
 		final int channel;
-		final SdRecord record;
+		volatile SdRecord record;
 		volatile long offsetMs;
 		volatile boolean paused;
 		volatile boolean stopped;
@@ -94,6 +95,17 @@ public final class StandInCamera {
 			this.channel = channel;
 			this.record = record;
 			this.offsetMs = offsetMs;
+		}
+
+		/** Where the record starts in its day: a card's frames carry the time of day (the phone's zone, which the stand-in shares). */
+		long dayMs() {
+			Calendar day = Calendar.getInstance();
+			day.setTimeInMillis(record.startMillis);
+			day.set(Calendar.HOUR_OF_DAY, 0);
+			day.set(Calendar.MINUTE, 0);
+			day.set(Calendar.SECOND, 0);
+			day.set(Calendar.MILLISECOND, 0);
+			return record.startMillis - day.getTimeInMillis();
 		}
 	}
 
@@ -247,7 +259,7 @@ public final class StandInCamera {
 						videoInfo(viewers, timestamp, 1), subFrameNo++);
 			}
 			videoCount++;
-			return new MediaFrame(data, videoInfo(viewers, timestamp, 0), videoFrameNo++);
+			return new MediaFrame(data, videoInfo(viewers, playback != null ? playback.dayMs() + timestamp : timestamp, 0), videoFrameNo++);
 		}
 
 		/** FRAMEINFO of an H.264 I frame; byte 6: video channel (0 = main stream, 1 = sub-stream). */
@@ -1189,6 +1201,25 @@ public final class StandInCamera {
 		}
 	}
 
+	/** The record that holds the time, else the next record that starts after it, or null. */
+	private synchronized SdRecord recordAt(long at) {
+		SdRecord record = null;
+		for (SdRecord r : records) {
+			if (at >= r.startMillis && at < r.startMillis + r.durationSec * 1000L) {
+				record = r;
+			}
+		}
+		if (record == null) {
+			// Not inside a record: the next record that starts after the time.
+			for (SdRecord r : records) {
+				if (r.startMillis >= at && (record == null || r.startMillis < record.startMillis)) {
+					record = r;
+				}
+			}
+		}
+		return record;
+	}
+
 	/** RECORD_PLAYCONTROL: returns command @0 and result @4 (for START the channel opened, or -1). */
 	private byte[] playControl(Link link, byte[] data) {
 		int command = AVIOCTRLDEFs.getInt(data, 4);
@@ -1207,20 +1238,7 @@ public final class StandInCamera {
 			switch (command) {
 				case AVIOCTRLDEFs.AVIOCTRL_RECORD_PLAY_START: {
 					long at = time.year > 0 ? time.getTimeInMillis() : 0;
-					SdRecord record = null;
-					for (SdRecord r : records) {
-						if (at >= r.startMillis && at < r.startMillis + r.durationSec * 1000L) {
-							record = r;
-						}
-					}
-					if (record == null) {
-						// Not inside a record: the next record that starts after the time.
-						for (SdRecord r : records) {
-							if (r.startMillis >= at && (record == null || r.startMillis < record.startMillis)) {
-								record = r;
-							}
-						}
-					}
+					SdRecord record = recordAt(at);
 					int channel = record == null ? -1 : link.session.allocChannel();
 					if (channel > 0) {
 						long offset = Math.max(at - record.startMillis, 0);
@@ -1249,6 +1267,11 @@ public final class StandInCamera {
 				case AVIOCTRLDEFs.AVIOCTRL_RECORD_PLAY_SEEKTIME:
 					if (current != null) {
 						long t = time.getTimeInMillis();
+						SdRecord other = time.year >= 2000 ? recordAt(t) : null;
+						if (other != null && !(t >= current.record.startMillis && t < current.record.startMillis + current.record.durationSec * 1000L)) {
+							// a time in another record plays from there
+							current.record = other;
+						}
 						// A time before 2000 is an offset into the record, a later one a calendar time.
 						long offset = time.year >= 2000 ? t - current.record.startMillis : t;
 						offset = Math.max(0, Math.min(offset, current.record.durationSec * 1000L - 1));

@@ -1121,6 +1121,8 @@ public class TkCamera extends BaseTkCamera {
         public LinkedBlockingQueue<File> filesQueue = null;
 		public volatile int heigth;
 		public volatile int width;
+		/** The last decoded size of each video index (0 main stream, 1 sub-stream): {width, height}. */
+		public final int[][] videoSize = new int[2][2];
 		private volatile int mChannel          = -1;
 		private volatile int mAVIndex          = -1;
 		private long mServiceType;		
@@ -2462,6 +2464,7 @@ public class TkCamera extends BaseTkCamera {
 								if (nYUVData[0] > 0 && width[0] > 0 && height[0] > 0) {
 									this.mAVChannel.width = tmpWH[2];
 									this.mAVChannel.heigth = tmpWH[3];
+									this.mAVChannel.videoSize[avFrame.getVideoChannel()] = new int[] {tmpWH[2], tmpWH[3]};
 									isDecodeBuffer = true;
 									//录像
 									if (this.mAVChannel.mVideoPlayProperty.isRecording) {
@@ -2979,9 +2982,9 @@ public class TkCamera extends BaseTkCamera {
 
 					//写入
                     if (null == recorder) {
-                        // The muxer takes the channel's size when the first frame is written. A
+                        // The muxer takes the main stream's size when the first frame is written. A
                         // later resolution change is not applied to it.
-                        recorder = new Mp4Muxer(this.mAVChannel.mVideoPlayProperty.recordingPath, this.mAVChannel.width, this.mAVChannel.heigth, frame.getCodecId());
+                        recorder = new Mp4Muxer(this.mAVChannel.mVideoPlayProperty.recordingPath, this.mAVChannel.videoSize[0][0], this.mAVChannel.videoSize[0][1], frame.getCodecId());
                     }
 
 					if (frame.isVideoFrame() && frame.getVideoChannel() == 1) {
@@ -2989,7 +2992,7 @@ public class TkCamera extends BaseTkCamera {
                             // The second file's path is the first path with "_0.mp4" replaced by
                             // "_1.mp4". The path must contain that suffix, or both muxers write
                             // the same file.
-                            recorder2 = new Mp4Muxer(this.mAVChannel.mVideoPlayProperty.recordingPath.replace("_0.mp4", "_1.mp4"), this.mAVChannel.width, this.mAVChannel.heigth, frame.getCodecId());
+                            recorder2 = new Mp4Muxer(this.mAVChannel.mVideoPlayProperty.recordingPath.replace("_0.mp4", "_1.mp4"), this.mAVChannel.videoSize[1][0], this.mAVChannel.videoSize[1][1], frame.getCodecId());
 						}
 					}
 

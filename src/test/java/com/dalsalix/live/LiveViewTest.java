@@ -11,8 +11,10 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import com.dalsalix.TestSupport;
 import com.dalsalix.bean.device.IP2PDevice;
 import com.dalsalix.commonlib.R;
 import com.dalsalix.commonlib.databinding.ActivityBindLiveViewLandscapeBinding;
+import com.dalsalix.commonlib.databinding.ActivityBindLiveViewPortraitBinding;
 import com.dalsalix.data.CacheManager;
 import com.dalsalix.manage.DeviceManager;
 import com.dalsalix.manage.LocalFileManager;
@@ -27,6 +30,7 @@ import com.dalsalix.manage.P2PDeviceManager;
 import com.dalsalix.model.repository.local.greendao.DaoUtilsStore;
 import com.dalsalix.model.repository.local.greendao.Entity.DeviceEntity;
 import com.dalsalix.server.CloudServer;
+import com.dalsalix.view.activity.album.DeviceAlbumActivity;
 import com.dalsalix.view.activity.play.LiveViewActivity;
 import com.dalsalix.view.activity.root.NavigatorBindActivity;
 import com.tutk.IOTC.StandInCamera;
@@ -55,6 +59,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
     static final String UID = "DLSXSTANDINCAM000001";
+    static final String UID2 = "DLSXSTANDINCAM000002";
 
     @BeforeClass
     public static void startHosts() throws Exception {
@@ -127,21 +132,26 @@ public class LiveViewTest {
         StandInCamera.reload();
     }
 
-    /** A guest camera saved as the add flow saves it, then the app started and its card online. */
-    static NavigatorBindActivity startWithCamera() {
+    /** Guest cameras ("Porch", then the others as "Garden") saved as the add flow saves them, then the app started and their cards online. */
+    static NavigatorBindActivity startWithCamera(String... others) {
         reset();
-        DeviceEntity entity = new DeviceEntity();
-        entity.setUid(UID);
-        entity.setPassword(StandInCamera.find(UID).getPassword());
-        entity.setViewPwd(StandInCamera.find(UID).getPassword());
-        entity.setNickName("Porch");
-        entity.setPushState(0);
-        entity.setCreateTime(System.currentTimeMillis());
-        assertTrue(DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().insert(entity));
+        List<String> uids = new ArrayList<>();
+        uids.add(UID);
+        uids.addAll(java.util.Arrays.asList(others));
+        for (String uid : uids) {
+            DeviceEntity entity = new DeviceEntity();
+            entity.setUid(uid);
+            entity.setPassword(StandInCamera.find(uid).getPassword());
+            entity.setViewPwd(StandInCamera.find(uid).getPassword());
+            entity.setNickName(uid.equals(UID) ? "Porch" : "Garden");
+            entity.setPushState(0);
+            entity.setCreateTime(System.currentTimeMillis());
+            assertTrue(DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().insert(entity));
+        }
 
         NavigatorBindActivity nav = TestSupport.startApp();
-        waitFor("camera online", 15000, () -> DeviceManager.getDeviceByUid(UID) != null
-                && Integer.valueOf(2).equals(DeviceManager.getDeviceByUid(UID).getViewState().getValue()));
+        waitFor("cameras online", 15000, () -> uids.stream().allMatch(uid -> DeviceManager.getDeviceByUid(uid) != null
+                && Integer.valueOf(2).equals(DeviceManager.getDeviceByUid(uid).getViewState().getValue())));
         return nav;
     }
 
@@ -164,6 +174,35 @@ public class LiveViewTest {
         RuntimeEnvironment.setQualifiers(live.isFullScreen() ? "+port" : "+land");
         liveScreen.configurationChange();
         idle(300);
+    }
+
+    /** The view under root that shows text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The button of the screen's tool row titled with the string res. */
+    static View button(LiveViewActivity live, int res) {
+        View title = withText(live.getWindow().getDecorView(), live.getString(res));
+        assertNotNull("no button " + live.getString(res), title);
+        return (View) title.getParent();
+    }
+
+    /** The user taps that button. */
+    static void tap(LiveViewActivity live, int res) {
+        button(live, res).performClick();
+        idle(200);
     }
 
     static void touch(View view, int action) {
@@ -201,10 +240,10 @@ public class LiveViewTest {
         ShadowAudioTrack.addAudioDataListener(listener);
         try {
             LiveViewActivity live = openLiveView();
-            live.getClickPresenter().clickListen(null);
+            tap(live, R.string.sound);
             waitFor("camera audio played", 10000, () -> played.get() > 3200);
             assertTrue(live.getViewModel().getDevice().getP2PDevice().getPlayState().isListeningV());
-            live.getClickPresenter().clickListen(null);
+            tap(live, R.string.sound);
             idle(500);
             assertFalse(live.getViewModel().getDevice().getP2PDevice().getPlayState().isListeningV());
         } finally {
@@ -217,32 +256,33 @@ public class LiveViewTest {
     public void pushToTalkSendsTheMicrophoneToTheCamera() {
         LiveViewActivity live = openLiveView();
         shadowOf(live.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        View talk = new View(live);
+        View talk = button(live, R.string.talk);
         long before = StandInCamera.find(UID).getTalkBytes();
-        live.getClickPresenter().getOnTalkTouchListener().onTouch(talk, obtain(MotionEvent.ACTION_DOWN));
+        touch(talk, MotionEvent.ACTION_DOWN);
         waitFor("talk audio at the camera", 10000, () -> StandInCamera.find(UID).getTalkBytes() > before + 1000);
-        live.getClickPresenter().getOnTalkTouchListener().onTouch(talk, obtain(MotionEvent.ACTION_UP));
+        touch(talk, MotionEvent.ACTION_UP);
     }
 
-    static MotionEvent obtain(int action) {
-        return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0);
-    }
-
-    /** C4: HD → SD → HD; the monitor shows the camera's other stream each time. */
+    /** C4: HD → SD → HD by the header's stream item, which names the stream shown. */
     @Test
     public void switchingQualityChangesTheStream() {
         LiveViewActivity live = openLiveView();
-        live.getClickPresenter().clickChangeStream(null);
-        waitFor("SD stream", 10000, () -> live.getMonitor().getLastFrameWidth() == 160);
-        live.getClickPresenter().clickChangeStream(null);
-        waitFor("HD stream", 10000, () -> live.getMonitor().getLastFrameWidth() == 320);
+        ActivityBindLiveViewPortraitBinding port = (ActivityBindLiveViewPortraitBinding) live.getViewDataBinding();
+        waitFor("stream named", 5000, () -> port.header.txtHeaderRight.getText().length() > 0);
+        String hd = port.header.txtHeaderRight.getText().toString();
+        port.header.llHeadRight.performClick();
+        waitFor("SD stream", 10000, () -> live.getMonitor().getLastFrameWidth() == 160
+                && !hd.contentEquals(port.header.txtHeaderRight.getText()));
+        port.header.llHeadRight.performClick();
+        waitFor("HD stream", 10000, () -> live.getMonitor().getLastFrameWidth() == 320
+                && hd.contentEquals(port.header.txtHeaderRight.getText()));
     }
 
     /** C5: the arrows of the full-screen view turn the camera. */
     @Test
     public void ptzArrowsTurnTheCamera() {
         LiveViewActivity live = openLiveView();
-        live.getClickPresenter().clickFullscreen(null);
+        tap(live, R.string.full_screen);
         rotated(live);
         ActivityBindLiveViewLandscapeBinding land = (ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape();
         int[] start = StandInCamera.find(UID).getPtzPosition();
@@ -259,8 +299,7 @@ public class LiveViewTest {
     public void presetsAreSavedCalledAndDeleted() {
         LiveViewActivity live = openLiveView();
         StandInCamera camera = StandInCamera.find(UID);
-        View anchor = live.getMonitor();
-        live.getClickPresenter().clickPreset(anchor);
+        tap(live, R.string.preset);
         View pop = latestPopup(live);
         pop.findViewById(R.id.btn_preset_set).performClick();            // preset 1 at (500,500)
         live.getViewModel().getDevice().getP2PDevice().getDeviceAction().ptz(0, 6, null);
@@ -273,7 +312,7 @@ public class LiveViewTest {
         pop.findViewById(R.id.btn_preset_clear).performClick();
         waitFor("preset list", 5000, () -> presets(live).equals("[2]"));
 
-        live.getClickPresenter().clickPreset(anchor);
+        tap(live, R.string.preset);
         View again = latestPopup(live);
         assertNotEquals(android.graphics.Color.GREEN, ((RadioButton) again.findViewById(R.id.radio_quality_0)).getCurrentTextColor());
         assertEquals(android.graphics.Color.GREEN, ((RadioButton) again.findViewById(R.id.radio_quality_1)).getCurrentTextColor());
@@ -297,9 +336,9 @@ public class LiveViewTest {
         LiveViewActivity live = openLiveView();
         waitFor("guard state read", 5000, () -> live.getViewModel().getPresetStateLiveData().getValue() != null);
         assertEquals(Boolean.FALSE, live.getViewModel().getPresetStateLiveData().getValue());
-        answerYes(() -> live.getClickPresenter().clickPreset2(null));
+        answerYes(() -> tap(live, R.string.guard_position));
         waitFor("guard set", 5000, () -> Boolean.TRUE.equals(live.getViewModel().getPresetStateLiveData().getValue()));
-        answerYes(() -> live.getClickPresenter().clickPreset2(null));
+        answerYes(() -> tap(live, R.string.guard_position));
         waitFor("guard cleared", 5000, () -> Boolean.FALSE.equals(live.getViewModel().getPresetStateLiveData().getValue()));
     }
 
@@ -320,9 +359,9 @@ public class LiveViewTest {
         waitFor("tracking state read", 5000, () -> cache.getDeviceHumTrackingStateLiveData().getValue() != null
                 && cache.getDeviceAutoZoomStateLiveData().getValue() != null);
         assertEquals(Boolean.FALSE, cache.getDeviceHumTrackingStateLiveData().getValue().getData());
-        live.getClickPresenter().clickHumanDetect(null);
+        tap(live, R.string.lab_hum_tracking);
         waitFor("tracking set", 5000, () -> isFinished(live.getViewModel().getHumanTrackingAction().getSetProcessStateMutableLiveData().getValue()));
-        live.getClickPresenter().clickAutoZoom(null);
+        tap(live, R.string.lab_auto_zoom);
         waitFor("zoom set", 5000, () -> isFinished(live.getViewModel().getAutoZoomAction().getSetProcessStateMutableLiveData().getValue()));
         cache.getDeviceHumTrackingStateLiveData().setValue(null);
         cache.getDeviceAutoZoomStateLiveData().setValue(null);
@@ -337,18 +376,26 @@ public class LiveViewTest {
         return state != null && state.isFinish();
     }
 
-    /** C10: two snapshots land as two pictures of each stream on the phone (names end _0 main, _1 sub-stream). */
+    /** C10, F2: two snapshots in full screen land as two pictures of each stream on the phone (names end _0 main, _1 sub-stream). */
     @Test
     public void snapshotsLandAsFiles() {
         LiveViewActivity live = openLiveView();
         File dir = new File(LocalFileManager.getFilePath(UID, 2));
         int before = files(dir, "_0.jpg").size();
         int beforeSub = files(dir, "_1.jpg").size();
-        live.getClickPresenter().clickSnapshot(null);
+        tap(live, R.string.full_screen);
+        rotated(live);
+        tap(live, R.string.snapshot);
         waitFor("first picture", 5000, () -> files(dir, "_0.jpg").size() == before + 1);
-        live.getClickPresenter().clickSnapshot(null);
+        tap(live, R.string.snapshot);
         waitFor("second picture", 5000, () -> files(dir, "_0.jpg").size() == before + 2
                 && files(dir, "_1.jpg").size() == beforeSub + 2);
+        // F2: the camera's album shows them
+        ((ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape()).btnExit.performClick();
+        rotated(live);
+        tap(live, R.string.tab_album);
+        DeviceAlbumActivity album = SdPlaybackTest.open(live, DeviceAlbumActivity.class);
+        waitFor("pictures in the camera's album", 5000, () -> album.getCurrentAdapter().getData().size() >= 2);
     }
 
     /** C10: without phone storage the snapshot is refused with a message and no file. */
@@ -356,48 +403,64 @@ public class LiveViewTest {
     public void snapshotWithoutStorageIsRefused() {
         LiveViewActivity live = openLiveView();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        live.getClickPresenter().clickSnapshot(null);
+        tap(live, R.string.full_screen);
+        rotated(live);
+        tap(live, R.string.snapshot);
         idle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains(live.getString(R.string.alert_snapshot_no_sdcard)));
     }
 
-    /** C11: a recording started and stopped lands as an MP4 on the phone. */
+    /** C11: a recording started and stopped lands as an MP4 of each stream on the phone, each at its stream's size. */
     @Test
     public void recordingLandsAsMp4() {
         LiveViewActivity live = openLiveView();
         File dir = new File(LocalFileManager.getFilePath(UID, 3));
-        int before = files(dir, "").size();
-        live.getClickPresenter().clickRecord(null);
+        int before = files(dir, "_0.mp4").size();
+        waitFor("sub-stream shown", 10000, () -> live.getMonitor2().getFrameCount() > 2);
+        tap(live, R.string.record);
         waitFor("recording", 5000, () -> live.getViewModel().getDevice().getP2PDevice().getPlayState().isRecordingV());
         try {
             Thread.sleep(2500);
         } catch (InterruptedException ignored) {
         }
         idle(100);
-        live.getClickPresenter().clickRecord(null);
+        tap(live, R.string.record);
         waitFor("recording stopped", 5000, () -> !live.getViewModel().getDevice().getP2PDevice().getPlayState().isRecordingV());
-        waitFor("video file", 5000, () -> files(dir, "").size() > before);
-        byte[] head = new byte[8];
-        try (java.io.FileInputStream in = new java.io.FileInputStream(files(dir, "").get(0))) {
-            assertEquals(8, in.read(head));
+        waitFor("video files", 5000, () -> files(dir, "_0.mp4").size() > before);
+        File main = java.util.Collections.max(files(dir, "_0.mp4"), java.util.Comparator.comparingLong(File::lastModified));
+        assertEquals("320x240", videoSize(main));
+        assertEquals("160x120", videoSize(new File(main.getPath().replace("_0.mp4", "_1.mp4"))));
+    }
+
+    /** The picture size in an MP4's video track header ("tkhd" with a width), as "WxH". */
+    static String videoSize(File mp4) {
+        try {
+            byte[] data = java.nio.file.Files.readAllBytes(mp4.toPath());
+            assertEquals("ftyp", new String(data, 4, 4));
+            java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(data);
+            for (int i = 0; i + 88 < data.length; i++) {
+                if (data[i] == 't' && data[i + 1] == 'k' && data[i + 2] == 'h' && data[i + 3] == 'd' && buf.getInt(i + 80) != 0) {
+                    return (buf.getInt(i + 80) >> 16) + "x" + (buf.getInt(i + 84) >> 16);
+                }
+            }
+            return "none";
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        assertEquals("ftyp", new String(head, 4, 4));
     }
 
     /** C12: picture-in-picture shows the camera's sub-stream on the second monitor, and hides it. */
     @Test
     public void pictureInPictureTogglesTheSecondMonitor() {
         LiveViewActivity live = openLiveView();
-        live.getClickPresenter().clickFullscreen(null);
+        tap(live, R.string.full_screen);
         rotated(live);
         waitFor("sub-stream on the second monitor", 10000, () -> live.getMonitor2().getFrameCount() > 2);
         assertEquals(160, live.getMonitor2().getLastFrameWidth());
         assertEquals(View.VISIBLE, live.getMonitor2().getVisibility());
-        live.getClickPresenter().clickPicInPic(null);
+        tap(live, R.string.pic_in_pic);
         idle(300);
         assertNotEquals(View.VISIBLE, live.getMonitor2().getVisibility());
     }
@@ -422,11 +485,11 @@ public class LiveViewTest {
     @Test
     public void fullscreenKeepsTheVideo() {
         LiveViewActivity live = openLiveView();
-        live.getClickPresenter().clickFullscreen(null);
+        tap(live, R.string.full_screen);
         rotated(live);
         assertTrue(live.isFullScreen());
         waitFor("frames in full screen", 10000, () -> live.getMonitor().getFrameCount() > 2);
-        live.getClickPresenter().clickExitFullScreen(null);
+        ((ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape()).btnExit.performClick();
         rotated(live);
         assertFalse(live.isFullScreen());
         waitFor("frames back in portrait", 10000, () -> live.getMonitor().getFrameCount() > 2);
@@ -436,7 +499,7 @@ public class LiveViewTest {
     @Test
     public void zoomButtonsZoomTheCamera() {
         LiveViewActivity live = openLiveView();
-        live.getClickPresenter().clickZoom(live.getMonitor());
+        tap(live, R.string.zoom);
         View pop = latestPopup(live);
         View in = pop.findViewById(R.id.btn_zoomin);
         touch(in, MotionEvent.ACTION_DOWN);

@@ -7,6 +7,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 
 /** SD-card events and playback (JOBS D), over the stand-in camera's card (records of the last three days). */
@@ -69,16 +75,22 @@ public class SdPlaybackTest {
         return screen.get();
     }
 
-    /** Home → Events tab, with the day's records of the camera listed (yesterday's before 03:00, none yet today). */
-    static EventListFragment eventsTab() {
-        NavigatorBindActivity nav = LiveViewTest.startWithCamera();
+    /** Home → Events tab, with the day's records of the camera listed (yesterday's, picked on the date, before 03:00: none yet today). */
+    static EventListFragment eventsTab(String... others) {
+        NavigatorBindActivity nav = LiveViewTest.startWithCamera(others);
         BottomNavigationView bar = nav.findViewById(R.id.nav_view);
         bar.setSelectedItemId(bar.getMenu().getItem(1).getItemId());
         idle(500);
         EventListFragment events = (EventListFragment) nav.getFragment(EventListFragment.class);
         assertNotNull(events);
         if (java.time.LocalTime.now().getHour() < 3) {
-            events.getSelectDateViewModel().clickPreDate(null);
+            LiveViewTest.withText(events.getView(), events.getSelectDateViewModel().getCurrentDateLiveData().getValue()).performClick();
+            idle(200);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DATE, -1);
+            picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DATE));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         // the tab searched while the camera was still connecting: the user pulls the list to refresh
         pullToRefresh(events.getViewDataBinding().swipeLayoutRecord);
@@ -115,6 +127,27 @@ public class SdPlaybackTest {
         assertTrue(events.mVideoAdapter.getData().size() >= hoursShown(events) / 3);
     }
 
+    /** D1: the camera selector picks the second camera, whose records are listed then. */
+    @Test
+    public void eventsOfAnotherCameraAreListed() {
+        EventListFragment events = eventsTab(LiveViewTest.UID2);
+        ((View) LiveViewTest.withText(events.getView(), "Porch").getParent()).performClick();
+        idle(300);
+        View pop = shadowOf(events.getActivity().getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView cameras = pop.findViewById(R.id.rv_camera_list);
+        cameras.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        cameras.layout(0, 0, 400, cameras.getMeasuredHeight());
+        View garden = LiveViewTest.withText(cameras, "Garden");
+        while (garden.getParent() != cameras) {
+            garden = (View) garden.getParent();
+        }
+        garden.performClick();
+        idle(300);
+        waitFor("second camera's records", 10000, () -> LiveViewTest.UID2.equals(events.getViewModel().getSelectCameraUidLiveData().getValue())
+                && events.mVideoAdapter.getData().size() > 1);
+        assertNotNull(LiveViewTest.withText(events.getView(), "Garden"));
+    }
+
     /** D1: with the camera off, the search is refused with a message and nothing is listed. */
     @Test
     public void eventsOfAnOfflineCameraAreNotSearched() {
@@ -145,22 +178,35 @@ public class SdPlaybackTest {
         assertNotNull("an event row", row);
         row.performClick();
         LiveViewActivity live = open(events.getActivity(), LiveViewActivity.class);
-        assertTrue(live.getIntent().getLongExtra("camera_play_time", 0) > 0);
+        long at = live.getIntent().getLongExtra("camera_play_time", 0);
+        assertTrue(at > 0);
         waitFor("playback video", 10000, () -> live.getViewModel().isPlayback() && live.getMonitor().getFrameCount() > 2);
+        // the ruler follows the video at the event's time of day
+        long second = (at - live.getSelectDateViewModel().getCalendar().getTimeInMillis()) / 1000;
+        waitFor("play time at the event", 5000, () -> Math.abs(live.getViewModel().getRecordPlayTimeLiveData().getValue() - second) < 10);
     }
 
-    /** D3: the live view's timeline shows the day's records, plays them, and a drag seeks. */
+    /**
+     * D3: the live view's timeline shows the records of the day picked (yesterday, then the day before), plays
+     * them at their time of day, refuses a quality switch, seeks into another record, and goes back to live.
+     */
     @Test
     public void timelinePlaysAndSeeks() {
         LiveViewActivity live = LiveViewTest.openLiveView();
-        live.getClickPresenter().clickPlayback(null);
-        if (java.time.LocalTime.now().getHour() < 3) {
-            live.getSelectDateViewModel().clickPreDate(null);
-        }
-        MyTimeRuleView ruler = ((ActivityBindLiveViewPortraitBinding) live.getViewDataBinding()).timeruler;
-        waitFor("records on the timeline", 10000, () -> ruler.getTimePartList().size() > 1);
+        ActivityBindLiveViewPortraitBinding port = (ActivityBindLiveViewPortraitBinding) live.getViewDataBinding();
+        MyTimeRuleView ruler = port.timeruler;
+        LiveViewTest.tap(live, R.string.playback);
+        live.findViewById(R.id.img_pre_date).performClick();
+        waitFor("yesterday's records on the timeline", 10000, () -> ruler.getTimePartList().size() > 1);
+        java.util.List<MyTimeRuleView.TimePart> yesterday = ruler.getTimePartList();
+        live.findViewById(R.id.img_pre_date).performClick();
+        waitFor("the day before's records", 10000, () -> ruler.getTimePartList() != yesterday && ruler.getTimePartList().size() > 1);
         long frames = live.getMonitor().getFrameCount();
-        waitFor("playback video", 10000, () -> live.getMonitor().getFrameCount() > frames + 2);
+        waitFor("playback video at a record's time", 10000, () -> live.getMonitor().getFrameCount() > frames + 2
+                && inRecord(ruler, live.getViewModel().getRecordPlayTimeLiveData().getValue()));
+
+        port.header.llHeadRight.performClick();
+        assertEquals(live.getString(R.string.tip_not_switch_quality_play_record), ShadowToast.getTextOfLatestToast());
 
         MyTimeRuleView.TimePart first = ruler.getTimePartList().get(0);
         ruler.setCurrentTime((first.startTime + first.endTime) / 2);
@@ -168,8 +214,16 @@ public class SdPlaybackTest {
         int[] expected = live.findStartTime(ruler.getCurrentTime(), ruler.getTimePartList());
         waitFor("seek applied (" + ruler.getCurrentTime() + " -> " + expected[0] + ")", 5000,
                 () -> Integer.valueOf(expected[0]).equals(live.getViewModel().getRecordPlayTimeLiveData().getValue()));
-        long after = live.getMonitor().getFrameCount();
-        waitFor("video after the seek", 10000, () -> live.getMonitor().getFrameCount() > after + 2);
+        waitFor("video from the time sought", 10000, () -> live.getViewModel().getRecordPlayTimeLiveData().getValue() > expected[0]
+                && live.getViewModel().getRecordPlayTimeLiveData().getValue() < first.endTime);
+
+        LiveViewTest.tap(live, R.string.live);
+        long played = live.getMonitor().getFrameCount();
+        waitFor("live again", 10000, () -> !live.getViewModel().isPlayback() && live.getMonitor().getFrameCount() > played + 2);
+    }
+
+    static boolean inRecord(MyTimeRuleView ruler, int second) {
+        return ruler.getTimePartList().stream().anyMatch(part -> second >= part.startTime && second <= part.endTime);
     }
 
     /** A drag of the ruler to the left by dx pixels (later times). */
@@ -185,7 +239,7 @@ public class SdPlaybackTest {
     @Test
     public void cameraEventListShowsTheEvents() {
         LiveViewActivity live = LiveViewTest.openLiveView();
-        live.getClickPresenter().clickEventRecord(null);
+        LiveViewTest.tap(live, R.string.title_event_list);
         EventListActivity list = open(live, EventListActivity.class);
         waitFor("events listed", 10000, () -> list.getCurrentAdapter().getData().size() > 1);
     }
@@ -194,7 +248,7 @@ public class SdPlaybackTest {
     @Test
     public void aRecordPlaysInThePlaybackScreen() {
         LiveViewActivity live = LiveViewTest.openLiveView();
-        live.getClickPresenter().clickEventRecord(null);
+        LiveViewTest.tap(live, R.string.title_event_list);
         EventListActivity list = open(live, EventListActivity.class);
         waitFor("events listed", 10000, () -> list.getCurrentAdapter().getData().size() > 1);
         RecyclerView rows = list.getViewDataBinding().rcvItemEvent;

@@ -9,7 +9,8 @@ import com.dalsalix.commonlib.BR;
 import com.dalsalix.commonlib.R;
 
 /**
- * Binds the header of the rotating pages: title from the page, left goes back, right calls page.doClick.
+ * Binds the header of the rotating pages: title from the page, left goes back, right calls page.doClick
+ * and shows the page's right item text.
  */
 public class IncludeNavigationHeaderOrentationBindingImpl extends IncludeNavigationHeaderOrentationBinding {
 
@@ -38,7 +39,7 @@ public class IncludeNavigationHeaderOrentationBindingImpl extends IncludeNavigat
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private IncludeNavigationHeaderOrentationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
@@ -58,7 +59,7 @@ public class IncludeNavigationHeaderOrentationBindingImpl extends IncludeNavigat
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -88,7 +89,7 @@ public class IncludeNavigationHeaderOrentationBindingImpl extends IncludeNavigat
     public void setPage(@Nullable com.dalsalix.view.base.BaseOrentationBindActivity Page) {
         this.mPage = Page;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.page);
         super.requestRebind();
@@ -96,6 +97,12 @@ public class IncludeNavigationHeaderOrentationBindingImpl extends IncludeNavigat
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -109,6 +116,11 @@ public class IncludeNavigationHeaderOrentationBindingImpl extends IncludeNavigat
         com.dalsalix.view.base.BaseOrentationBindActivity page = mPage;
 
         if (dirtyFlags != 0) {
+            com.dalsalix.data.TwsMutableLiveData<String> pageNavigationRightItemText = page == null ? null : page.getNavigationRightItemText();
+            updateLiveDataRegistration(0, pageNavigationRightItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtHeaderRight, pageNavigationRightItemText == null ? null : pageNavigationRightItemText.getValue());
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, page == null ? null : page.getTitleText());
             if (page != null && page.getNavigationRightIconSource() != 0) {
                 this.imgHeaderRightIcon.setImageResource(page.getNavigationRightIconSource());
@@ -130,7 +142,8 @@ public class IncludeNavigationHeaderOrentationBindingImpl extends IncludeNavigat
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): page
-        flag 1 (0x2L): null
+        flag 0 (0x1L): page.navigationRightItemText
+        flag 1 (0x2L): page
+        flag 2 (0x4L): null
     flag mapping end*/
 }
