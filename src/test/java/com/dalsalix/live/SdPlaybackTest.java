@@ -214,8 +214,8 @@ public class SdPlaybackTest {
         int[] expected = live.findStartTime(ruler.getCurrentTime(), ruler.getTimePartList());
         waitFor("seek applied (" + ruler.getCurrentTime() + " -> " + expected[0] + ")", 5000,
                 () -> Integer.valueOf(expected[0]).equals(live.getViewModel().getRecordPlayTimeLiveData().getValue()));
-        waitFor("video from the time sought", 10000, () -> live.getViewModel().getRecordPlayTimeLiveData().getValue() > expected[0]
-                && live.getViewModel().getRecordPlayTimeLiveData().getValue() < first.endTime);
+        waitFor("video from the time sought", 10000, () -> live.getViewModel().getRecordPlayTimeLiveData().getValue() > expected[0] + 2
+                && inRecord(ruler, live.getViewModel().getRecordPlayTimeLiveData().getValue()));
 
         LiveViewTest.tap(live, R.string.live);
         long played = live.getMonitor().getFrameCount();

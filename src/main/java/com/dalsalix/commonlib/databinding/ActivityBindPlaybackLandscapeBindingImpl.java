@@ -9,7 +9,9 @@ import com.dalsalix.commonlib.BR;
 import com.dalsalix.commonlib.R;
 
 /**
- * Binds the landscape playback page: the exit button switches the orientation back through the page.
+ * Binds the landscape playback page: the exit button switches the orientation back through the page,
+ * the pause button pauses or resumes through the page's playback presenter and shows the play state,
+ * and the times follow the view model.
  */
 public class ActivityBindPlaybackLandscapeBindingImpl extends ActivityBindPlaybackLandscapeBinding {
 
@@ -39,7 +41,8 @@ public class ActivityBindPlaybackLandscapeBindingImpl extends ActivityBindPlayba
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityBindPlaybackLandscapeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // Three observed fields: the play time text (0), the total time text (1), the play state (2).
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (com.dalsalix.widget.monitor.TwsLiveViewGLMonitor) bindings[3]
@@ -60,7 +63,7 @@ public class ActivityBindPlaybackLandscapeBindingImpl extends ActivityBindPlayba
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -93,7 +96,7 @@ public class ActivityBindPlaybackLandscapeBindingImpl extends ActivityBindPlayba
     public void setViewModel(@Nullable com.dalsalix.viewmodel.activity.event.PlaybackViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -102,7 +105,7 @@ public class ActivityBindPlaybackLandscapeBindingImpl extends ActivityBindPlayba
     public void setPage(@Nullable com.dalsalix.view.activity.event.PlaybackActivity Page) {
         this.mPage = Page;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.page);
         super.requestRebind();
@@ -110,6 +113,12 @@ public class ActivityBindPlaybackLandscapeBindingImpl extends ActivityBindPlayba
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 3 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -124,6 +133,27 @@ public class ActivityBindPlaybackLandscapeBindingImpl extends ActivityBindPlayba
         com.dalsalix.view.activity.event.PlaybackActivity page = mPage;
 
         if (dirtyFlags != 0) {
+            com.dalsalix.data.TwsMutableLiveData<String> playTimeText = viewModel == null ? null : viewModel.getPlayTimeTextLiveData();
+            updateLiveDataRegistration(0, playTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartTime, playTimeText == null ? null : playTimeText.getValue());
+            com.dalsalix.data.TwsMutableLiveData<String> totalTimeText = viewModel == null ? null : viewModel.getTotalTimeTextLiveData();
+            updateLiveDataRegistration(1, totalTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, totalTimeText == null ? null : totalTimeText.getValue());
+            // playback state: 1 = playing, 2 = paused
+            com.dalsalix.data.TwsMutableLiveData<Integer> playbackState = page == null || page.getP2PDevice() == null ? null : page.getP2PDevice().getPlayState().getPlaybackState();
+            updateLiveDataRegistration(2, playbackState);
+            boolean paused = playbackState != null && Integer.valueOf(2).equals(playbackState.getValue());
+            this.ivPausePlay.setImageResource(paused ? R.drawable.btn_play_start : R.drawable.btn_play_pause);
+            this.ivPausePlay.setOnClickListener(page == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    if (paused) {
+                        page.getPlaybackPresenter().resumePlay(v);
+                    } else {
+                        page.getPlaybackPresenter().clickPausePlay(v);
+                    }
+                }
+            });
             this.pbLocalExit.setOnClickListener(page == null ? null : new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
@@ -135,8 +165,11 @@ public class ActivityBindPlaybackLandscapeBindingImpl extends ActivityBindPlayba
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): page
-        flag 2 (0x4L): null
+        flag 0 (0x1L): viewModel.playTimeTextLiveData
+        flag 1 (0x2L): viewModel.totalTimeTextLiveData
+        flag 2 (0x4L): page.P2PDevice.playState.playbackState
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): page
+        flag 5 (0x20L): null
     flag mapping end*/
 }
