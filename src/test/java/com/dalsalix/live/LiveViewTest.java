@@ -236,6 +236,7 @@ public class LiveViewTest {
         assertEquals(320, live.getMonitor().getLastFrameWidth());
         assertEquals(240, live.getMonitor().getLastFrameHeight());
         waitFor("frame state shown", 3000, () -> Boolean.TRUE.equals(live.getFrameOKLiveData().getValue()));
+        TestSupport.report("live-view", live, live.getWindow().getDecorView());
     }
 
     /** C2 */
@@ -496,6 +497,7 @@ public class LiveViewTest {
         rotated(live);
         assertTrue(live.isFullScreen());
         waitFor("frames in full screen", 10000, () -> live.getMonitor().getFrameCount() > 2);
+        TestSupport.report("live-view-full-screen", live, live.getWindow().getDecorView());
         ((ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape()).btnExit.performClick();
         rotated(live);
         assertFalse(live.isFullScreen());

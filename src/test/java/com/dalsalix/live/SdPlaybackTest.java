@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalix.TestSupport;
 import com.dalsalix.commonlib.R;
 import com.dalsalix.commonlib.databinding.ActivityBindLiveViewPortraitBinding;
 import com.dalsalix.server.CloudServer;
@@ -264,5 +265,6 @@ public class SdPlaybackTest {
         row.performClick();
         PlaybackActivity playback = open(list, PlaybackActivity.class);
         waitFor("playback video", 15000, () -> playback.getMonitor().getFrameCount() > 2);
+        TestSupport.report("sd-playback", playback, playback.getWindow().getDecorView());
     }
 }
