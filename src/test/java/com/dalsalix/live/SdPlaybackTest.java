@@ -265,6 +265,10 @@ public class SdPlaybackTest {
         row.performClick();
         PlaybackActivity playback = open(list, PlaybackActivity.class);
         waitFor("playback video", 15000, () -> playback.getMonitor().getFrameCount() > 2);
+        // the progress follows the frames' time of day from the record's start
+        waitFor("position inside the record", 5000, () -> playback.getViewModel().getPlayTime().getValue() != null
+                && playback.getViewModel().getPlayTime().getValue() > 0
+                && playback.getViewModel().getPlayTime().getValue() < playback.getViewModel().getDurationLiveData().getValue());
         TestSupport.report("sd-playback", playback, playback.getWindow().getDecorView());
     }
 }

@@ -13,6 +13,7 @@ import com.dalsalix.view.bean.listItem.DeviceRecordGroupItemListItem;
 import com.dalsalix.viewmodel.base.BaseDeviceViewModel;
 import com.dalsalix.viewmodel.bean.Device;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -219,8 +220,8 @@ public class PlaybackViewModel extends BaseDeviceViewModel implements IDevicePla
 
     /**
      * Frame timestamps of the playback stream move the position while the record plays. A
-     * timestamp in epoch seconds is taken relative to the record's start; a smaller one is the
-     * offset in ms.
+     * timestamp is the time of day in ms (as the live view's timeline reads it), taken relative to
+     * the record's start in its day.
      */
     @Override
     public void callbackPlayUTC(IP2PDevice camera, int pts, int avChannel, int videoChannel) {
@@ -229,13 +230,13 @@ public class PlaybackViewModel extends BaseDeviceViewModel implements IDevicePla
             return;
         }
         EventListModel.EventInfo info = item.getEventInfo();
-        long startSeconds = info.getStartTime() / 1000;
-        long position;
-        if (pts >= startSeconds - 86400 && pts <= info.getEndTime() / 1000 + 86400) {
-            position = (long) pts * 1000 - info.getStartTime();
-        } else {
-            position = pts;
-        }
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(info.getStartTime());
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long position = pts - (info.getStartTime() - day.getTimeInMillis());
         int duration = getDuration();
         if (duration > 0) {
             position = Math.min(position, duration);
