@@ -285,10 +285,15 @@ public class LiveViewTest {
                 && hd.contentEquals(port.header.txtHeaderRight.getText()));
     }
 
-    /** C5: the arrows of the full-screen view turn the camera. */
+    /** C5: the arrows over the video turn the camera, in portrait and in full screen. */
     @Test
     public void ptzArrowsTurnTheCamera() {
         LiveViewActivity live = openLiveView();
+        ActivityBindLiveViewPortraitBinding port = (ActivityBindLiveViewPortraitBinding) live.getViewDataBinding();
+        int[] first = StandInCamera.find(UID).getPtzPosition();
+        touch(port.imgArrowLeft, MotionEvent.ACTION_DOWN);
+        touch(port.imgArrowLeft, MotionEvent.ACTION_UP);
+        waitFor("camera turned left", 5000, () -> StandInCamera.find(UID).getPtzPosition()[0] < first[0]);
         tap(live, R.string.full_screen);
         rotated(live);
         ActivityBindLiveViewLandscapeBinding land = (ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape();

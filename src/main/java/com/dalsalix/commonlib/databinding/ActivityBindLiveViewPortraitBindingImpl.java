@@ -331,6 +331,17 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
             viewModelDeviceP2PDevicePlayStateIsListeningValue = ViewDataBinding.safeUnbox(isListening != null ? isListening.getValue() : null);
         }
         // batch finished
+        if ((dirtyFlags & 0xa0L) != 0) {
+            // The arrows show only for a camera that pans and tilts (not observed, as in landscape).
+            com.dalsalix.bean.device.IFeatureSupport featureSupport = viewModel == null || viewModel.getDevice() == null || viewModel.getDevice().getP2PDevice() == null
+                    ? null : viewModel.getDevice().getP2PDevice().getFeatureSupport();
+            int arrowsVisibility = ViewDataBinding.safeUnbox(featureSupport != null ? featureSupport.isSupportPT() : null) ? View.VISIBLE : View.GONE;
+            imgArrowCenter.setVisibility(arrowsVisibility);
+            imgArrowDown.setVisibility(arrowsVisibility);
+            imgArrowLeft.setVisibility(arrowsVisibility);
+            imgArrowRight.setVisibility(arrowsVisibility);
+            imgArrowUp.setVisibility(arrowsVisibility);
+        }
         if ((dirtyFlags & 0xc0L) != 0) {
             LiveViewClickPresenter pageClickPresenter = page != null ? page.getClickPresenter() : null;
             View.OnTouchListener pageClickPresenterOnPtzTouchListener = pageClickPresenter != null ? pageClickPresenter.getOnPtzTouchListener() : null;
