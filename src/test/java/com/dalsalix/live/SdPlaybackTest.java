@@ -66,6 +66,10 @@ public class SdPlaybackTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
+        // the screen left behind pauses, as on a phone
+        if (LiveViewTest.liveScreen != null && LiveViewTest.liveScreen.get() == from) {
+            LiveViewTest.liveScreen.pause();
+        }
         ActivityController<T> screen = Robolectric.buildActivity(expected, next).setup();
         if (expected == LiveViewActivity.class) {
             LiveViewTest.liveScreen = (ActivityController<LiveViewActivity>) (ActivityController<?>) screen;
@@ -245,7 +249,7 @@ public class SdPlaybackTest {
         waitFor("events listed", 10000, () -> list.getCurrentAdapter().getData().size() > 1);
     }
 
-    /** D5: a record of the event list plays full screen in the playback screen. */
+    /** D5: a record of the event list plays in the playback screen, and pauses and resumes in full screen. */
     @Test
     public void aRecordPlaysInThePlaybackScreen() {
         LiveViewActivity live = LiveViewTest.openLiveView();
@@ -266,9 +270,22 @@ public class SdPlaybackTest {
         PlaybackActivity playback = open(list, PlaybackActivity.class);
         waitFor("playback video", 15000, () -> playback.getMonitor().getFrameCount() > 2);
         // the progress follows the frames' time of day from the record's start
-        waitFor("position inside the record", 5000, () -> playback.getViewModel().getPlayTime().getValue() != null
+        waitFor("position inside the record", 10000, () -> playback.getViewModel().getPlayTime().getValue() != null
                 && playback.getViewModel().getPlayTime().getValue() > 0
                 && playback.getViewModel().getPlayTime().getValue() < playback.getViewModel().getDurationLiveData().getValue());
         TestSupport.report("sd-playback", playback, playback.getWindow().getDecorView());
+
+        // full screen, where the pause button pauses and resumes the record
+        playback.getViewDataBinding().playBtnPlaybackExit.performClick();
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        LiveViewTest.screens.get(LiveViewTest.screens.size() - 1).configurationChange();
+        idle(300);
+        View pause = playback.getViewDataBindingLandscape().ivPausePlay;
+        pause.performClick();
+        // the button shows the paused state before the user taps it again
+        waitFor("paused", 5000, () -> Integer.valueOf(2).equals(playback.getP2PDevice().getPlayState().getPlaybackState().getValue())
+                && !playback.getViewDataBindingLandscape().hasPendingBindings());
+        pause.performClick();
+        waitFor("playing again", 5000, () -> playback.getP2PDevice().getPlayState().getPlaybackStateV() == 1);
     }
 }

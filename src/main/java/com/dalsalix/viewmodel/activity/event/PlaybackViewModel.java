@@ -219,14 +219,14 @@ public class PlaybackViewModel extends BaseDeviceViewModel implements IDevicePla
     }
 
     /**
-     * Frame timestamps of the playback stream move the position while the record plays. A
-     * timestamp is the time of day in ms (as the live view's timeline reads it), taken relative to
-     * the record's start in its day.
+     * Frame timestamps of the playback stream (a channel above 0; channel 0 is live video) move the
+     * position while the record plays. A timestamp is the time of day in ms (as the live view's
+     * timeline reads it), taken relative to the record's start in its day.
      */
     @Override
     public void callbackPlayUTC(IP2PDevice camera, int pts, int avChannel, int videoChannel) {
         DeviceRecordGroupItemListItem item = recordListItem;
-        if (item == null || camera.getPlayState().getPlaybackStateV() != PlayState.PLAYBACK_STATE_PLAYING) {
+        if (item == null || avChannel <= 0 || camera.getPlayState().getPlaybackStateV() != PlayState.PLAYBACK_STATE_PLAYING) {
             return;
         }
         EventListModel.EventInfo info = item.getEventInfo();
