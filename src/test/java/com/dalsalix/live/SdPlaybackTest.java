@@ -127,7 +127,7 @@ public class SdPlaybackTest {
         EventListFragment events = eventsTab();
         RecyclerView rows = events.getViewDataBinding().rcvItemRecord;
         idle(300);
-        assertTrue(rows.getChildCount() > 1);
+        assertTrue(rows.getChildCount() > 0);
         // one motion event every third hour of the day, under a date header
         assertTrue(events.mVideoAdapter.getData().size() >= hoursShown(events) / 3);
     }

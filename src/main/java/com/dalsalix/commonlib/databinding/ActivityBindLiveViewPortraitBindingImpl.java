@@ -393,7 +393,7 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
             mboundView34.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_zoom));
             mboundView34.setOnClickListener(mCallbacks[12]);
             mboundView34.setTitle(getRoot().getResources().getString(R.string.zoom));
-            mboundView35.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_fullscreen));
+            mboundView35.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.tool_fullscreen));
             mboundView35.setOnClickListener(mCallbacks[13]);
             mboundView35.setTitle(getRoot().getResources().getString(R.string.full_screen));
         }
