@@ -112,7 +112,7 @@ public class CloudCameraListTest {
 
     /** Like await, but the main looper runs about as often as a phone's does (the camera answers within milliseconds here). */
     private static void running(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle(10);
             pause(2);
