@@ -184,25 +184,9 @@ public class LiveViewTest {
         }
     }
 
-    /** The view under root that shows text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The button of the screen's tool row titled with the string res. */
     static View button(LiveViewActivity live, int res) {
-        View title = withText(live.getWindow().getDecorView(), live.getString(res));
+        View title = TestSupport.withText(live.getWindow().getDecorView(), live.getString(res));
         assertNotNull("no button " + live.getString(res), title);
         return (View) title.getParent();
     }

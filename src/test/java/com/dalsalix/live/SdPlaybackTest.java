@@ -91,7 +91,7 @@ public class SdPlaybackTest {
         EventListFragment events = (EventListFragment) nav.getFragment(EventListFragment.class);
         assertNotNull(events);
         if (java.time.LocalTime.now().getHour() < 3) {
-            LiveViewTest.withText(events.getView(), events.getSelectDateViewModel().getCurrentDateLiveData().getValue()).performClick();
+            TestSupport.withText(events.getView(), events.getSelectDateViewModel().getCurrentDateLiveData().getValue()).performClick();
             idle(200);
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             Calendar yesterday = Calendar.getInstance();
@@ -138,13 +138,13 @@ public class SdPlaybackTest {
     @Test
     public void eventsOfAnotherCameraAreListed() {
         EventListFragment events = eventsTab(LiveViewTest.UID2);
-        ((View) LiveViewTest.withText(events.getView(), "Porch").getParent()).performClick();
+        ((View) TestSupport.withText(events.getView(), "Porch").getParent()).performClick();
         idle(300);
         View pop = shadowOf(events.getActivity().getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView cameras = pop.findViewById(R.id.rv_camera_list);
         cameras.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         cameras.layout(0, 0, 400, cameras.getMeasuredHeight());
-        View garden = LiveViewTest.withText(cameras, "Garden");
+        View garden = TestSupport.withText(cameras, "Garden");
         while (garden.getParent() != cameras) {
             garden = (View) garden.getParent();
         }
@@ -152,7 +152,7 @@ public class SdPlaybackTest {
         idle(300);
         waitFor("second camera's records", 10000, () -> LiveViewTest.UID2.equals(events.getViewModel().getSelectCameraUidLiveData().getValue())
                 && events.mVideoAdapter.getData().size() > 1);
-        assertNotNull(LiveViewTest.withText(events.getView(), "Garden"));
+        assertNotNull(TestSupport.withText(events.getView(), "Garden"));
     }
 
     /** D1: with the camera off, the search is refused with a message and nothing is listed. */

@@ -67,24 +67,9 @@ public class OtherJobsTest {
         TestSupport.idle(100);
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) root).getText()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the row (or its nearest clickable parent) that shows the text. */
     private static void tapText(Activity screen, String text) {
-        View view = withText(screen.getWindow().getDecorView(), text);
+        View view = TestSupport.withText(screen.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
