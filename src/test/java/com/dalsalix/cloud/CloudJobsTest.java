@@ -145,15 +145,7 @@ public class CloudJobsTest {
 
     @Test
     public void e4_clipPlaysToItsEndAndIsSavedToTheAlbum() {
-        signInWithCamera(server, "Porch");
-        KeyManager.saveUserRootCloudKey(ROOT_KEY);
-        uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
-
-        CloudEventListActivity list = openCloudList();
-        RecyclerView rows = eventRows(list);
-        await("event row", () -> rowCount(rows) == 1);
-        rows.getChildAt(0).performClick();
-        idle(300);
+        CloudEventListActivity list = listWithOneClipTapped();
         CloudPlaybackActivity play = next(list, CloudPlaybackActivity.class);
         await("clip played to its end", () -> list.getString(R.string.tips_play_record_end).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(play.getViewModel().isFrameOk());
@@ -180,15 +172,7 @@ public class CloudJobsTest {
     /** Full screen shows the clip in the landscape page, whose buttons play it again and turn back. */
     @Test
     public void e4_fullScreenPlaysAgainAndTurnsBack() {
-        signInWithCamera(server, "Porch");
-        KeyManager.saveUserRootCloudKey(ROOT_KEY);
-        uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
-
-        CloudEventListActivity list = openCloudList();
-        RecyclerView rows = eventRows(list);
-        await("event row", () -> rowCount(rows) == 1);
-        rows.getChildAt(0).performClick();
-        idle(300);
+        CloudEventListActivity list = listWithOneClipTapped();
         ActivityController<CloudPlaybackActivity> screen = Robolectric.buildActivity(CloudPlaybackActivity.class, shadowOf(list).getNextStartedActivity()).setup();
         CloudPlaybackActivity play = screen.get();
         await("clip played to its end", () -> list.getString(R.string.tips_play_record_end).equals(ShadowToast.getTextOfLatestToast()));
@@ -213,6 +197,18 @@ public class CloudJobsTest {
     /** The delete button of the playback page deletes the clip and closes the page. */
     @Test
     public void e3_clipIsDeletedFromItsPlaybackPage() throws Exception {
+        CloudEventListActivity list = listWithOneClipTapped();
+        String thumb = list.getViewModel().getEventListLiveData().getValue().getDataList().get(0).getCloudEventItemModel().getEventData().thumb;
+        CloudPlaybackActivity play = next(list, CloudPlaybackActivity.class);
+        play.findViewById(R.id.ll_delete).performClick();
+        idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_ok).performClick();
+        await("page closed", play::isFinishing);
+        assertEquals(404, httpStatus(thumb));
+    }
+
+    /** Signed in with the key, one clip uploaded, the cloud list open and its row tapped. */
+    private CloudEventListActivity listWithOneClipTapped() {
         signInWithCamera(server, "Porch");
         KeyManager.saveUserRootCloudKey(ROOT_KEY);
         uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
@@ -220,15 +216,9 @@ public class CloudJobsTest {
         CloudEventListActivity list = openCloudList();
         RecyclerView rows = eventRows(list);
         await("event row", () -> rowCount(rows) == 1);
-        String thumb = list.getViewModel().getEventListLiveData().getValue().getDataList().get(0).getCloudEventItemModel().getEventData().thumb;
         rows.getChildAt(0).performClick();
         idle(300);
-        CloudPlaybackActivity play = next(list, CloudPlaybackActivity.class);
-        play.findViewById(R.id.ll_delete).performClick();
-        idle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_ok).performClick();
-        await("page closed", play::isFinishing);
-        assertEquals(404, httpStatus(thumb));
+        return list;
     }
 
     /** The user turns the phone, as the full-screen buttons ask (the screen handles the change itself). */
