@@ -2450,7 +2450,10 @@ public class TkCamera extends BaseTkCamera {
 
 							int[] tmpWH = new int[4];
 							byte[] inbuf = avFrame.frmData;
-							yuvBuffer = videoPlayer.decode2Yuv(avFrame.frmData, avFrame.getFrmSize(), tmpWH, result);
+							if (avFrame.isEncrypted() && avFrame instanceof EncryptedAVFrame) {
+								inbuf = videoPlayer.decryptData(avFrame.frmData, 0, avFrame.getFrmSize(), ((EncryptedAVFrame) avFrame).getAesKey(), 0, ((EncryptedAVFrame) avFrame).getAesCloudNonce(), 0);
+							}
+							yuvBuffer = videoPlayer.decode2Yuv(inbuf, avFrame.getFrmSize(), tmpWH, result);
 							L.d("videoDecode", "result:%d mAVChannel.VideoFrameQueue Size:%d avFrame.getVideoChannel:%d frameNo:%d",
 									result[0], this.mAVChannel.VideoFrameQueue.getCount(), avFrame.getVideoChannel(), avFrame.frmNo);
 

@@ -27,6 +27,7 @@ import com.dalsalix.view.activity.cloud.CloudEventListActivity;
 import com.dalsalix.view.activity.cloud.CloudPlaybackActivity;
 import com.dalsalix.view.activity.root.NavigatorBindActivity;
 import com.dalsalix.widget.dialog.EncryptionKeyDialogFragment;
+import com.dalsalix.widget.monitor.TwsLiveViewGLMonitor;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -58,8 +59,11 @@ public class CloudJobsTest {
 
     /** Opens the camera's cloud event list from the camera card, signed in with the key stored. */
     private CloudEventListActivity openCloudList() {
-        NavigatorBindActivity nav = TestSupport.startApp();
-        cloudButton(nav).performClick();
+        return openCloudList(TestSupport.startApp(), 0);
+    }
+
+    private static CloudEventListActivity openCloudList(NavigatorBindActivity nav, int card) {
+        cloudButton(nav, card).performClick();
         idle(200);
         return next(nav, CloudEventListActivity.class);
     }
@@ -80,6 +84,28 @@ public class CloudJobsTest {
         assertTrue(texts(list), texts(list).contains("Porch"));
         await("thumbnail decrypted and shown", () -> thumb(rows, 0) instanceof BitmapDrawable);
         assertEquals(256, ((BitmapDrawable) thumb(rows, 0)).getBitmap().getWidth());
+    }
+
+    /** Opened again, the list's thumbnails are there at once: no row beside one shows "Loading...", nor in select mode. */
+    @Test
+    public void e1_listOpenedAgainShowsNoLoadingBesideItsThumbnails() {
+        signInWithCamera(server, "Porch");
+        KeyManager.saveUserRootCloudKey(ROOT_KEY);
+        uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
+        NavigatorBindActivity nav = TestSupport.startApp();
+        cloudButton(nav, 0).performClick();
+        ActivityController<CloudEventListActivity> first = Robolectric.buildActivity(CloudEventListActivity.class, shadowOf(nav).getNextStartedActivity()).setup();
+        await("thumbnail shown", () -> rowCount(eventRows(first.get())) == 1 && thumb(eventRows(first.get()), 0) instanceof BitmapDrawable);
+        first.get().findViewById(R.id.img_header_left_icon).performClick();
+        first.pause().stop().destroy();
+
+        CloudEventListActivity list = openCloudList(nav, 0);
+        RecyclerView rows = eventRows(list);
+        await("thumbnail shown again", () -> rowCount(rows) == 1 && thumb(rows, 0) instanceof BitmapDrawable);
+        list.findViewById(R.id.txt_select1).performClick();
+        idle(600);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.img_select).getVisibility());
+        assertNull(TestSupport.texts(rows.getChildAt(0)).toString(), TestSupport.withText(rows.getChildAt(0), list.getString(R.string.loading)));
     }
 
     @Test
@@ -192,6 +218,32 @@ public class CloudJobsTest {
         rotated(screen);
         assertFalse(play.isFullScreen());
         assertNotNull(play.findViewById(R.id.ll_save));
+    }
+
+    /** Clips of two cameras: after the row's thumbnail, each page shows its clip's own frames, decrypted. */
+    @Test
+    public void e4_clipsOfTwoCamerasShowTheirOwnFrames() {
+        signInWithCamera(server, "Porch", "Gate");
+        KeyManager.saveUserRootCloudKey(ROOT_KEY);
+        uploadEvent(server, CAM, ROOT_KEY, System.currentTimeMillis() - 1000);
+        uploadEvent(server, CAM2, ROOT_KEY, System.currentTimeMillis() - 1000);
+        NavigatorBindActivity nav = TestSupport.startApp();
+        for (int card = 0; card < 2; card++) {
+            CloudEventListActivity list = openCloudList(nav, card);
+            RecyclerView rows = eventRows(list);
+            await("event row", () -> rowCount(rows) == 1);
+            rows.getChildAt(0).performClick();
+            idle(300);
+            CloudPlaybackActivity play = next(list, CloudPlaybackActivity.class);
+            TwsLiveViewGLMonitor view = play.getMonitor();
+            // the thumbnail is one frame; the clip's follow from its second (its first goes to the fall-back
+            // to the Java decoder), the view keeping the last one, shade 150 (the thumbnail's is 200)
+            await("the clip's own frames on the view", () -> view.getFrameCount() >= 1 + 3
+                    && view.getYuvData() != null && Math.abs((view.getYuvData()[0] & 0xff) - 150) < 4);
+            play.findViewById(R.id.ll_head_left).performClick();
+            list.findViewById(R.id.img_header_left_icon).performClick();
+            idle(300);
+        }
     }
 
     /** The delete button of the playback page deletes the clip and closes the page. */

@@ -41,6 +41,7 @@ import java.util.function.BooleanSupplier;
 /** Shared steps of the cloud tests: a signed-in user with a cloud camera, and its events on the server. */
 final class CloudTestSupport {
     static final String CAM = "DLSXSTANDINCAM000001";
+    static final String CAM2 = "DLSXSTANDINCAM000002";
     static final String EMAIL = "cloud@user.example";
     static final String PASSWORD = "Abc12345";
     /** The user's root cloud key (32 bytes, hex) the app keeps. */
@@ -63,8 +64,8 @@ final class CloudTestSupport {
         return server;
     }
 
-    /** Registers and signs in through the app's own account calls, then adds the camera to the account. */
-    static void signInWithCamera(CloudServer server, String cameraName) {
+    /** Registers and signs in through the app's own account calls, then adds the cameras (CAM, then CAM2) to the account. */
+    static void signInWithCamera(CloudServer server, String... cameraNames) {
         String validKey = "k" + System.nanoTime();
         boolean[] done = new boolean[1];
         new UserRepository().getCheckCode(new GetCheckCodeRequestModel(EMAIL, 1, validKey), callback(done));
@@ -86,12 +87,14 @@ final class CloudTestSupport {
         done[0] = false;
         new UserRepository().login(login, CloudTestSupport.<UserLoginResposneModel>callback(done));
         await("signed in", () -> done[0] && CacheManager.isUserLogined());
-        AddCameraRequestModel add = new AddCameraRequestModel(CAM);
-        add.setPassword(KeyManager.getDeviceSecretKey(CacheManager.getUserId()));
-        add.setIpcName(cameraName);
-        done[0] = false;
-        new DeviceRepository().addDevice(add, CloudTestSupport.<AddCameraResponseModel>callback(done));
-        await("camera added", () -> done[0]);
+        for (int i = 0; i < cameraNames.length; i++) {
+            AddCameraRequestModel add = new AddCameraRequestModel(i == 0 ? CAM : CAM2);
+            add.setPassword(KeyManager.getDeviceSecretKey(CacheManager.getUserId()));
+            add.setIpcName(cameraNames[i]);
+            done[0] = false;
+            new DeviceRepository().addDevice(add, CloudTestSupport.<AddCameraResponseModel>callback(done));
+            await("camera added", () -> done[0]);
+        }
     }
 
     static <T> HttpRequestCallBack<T> callback(boolean[] done) {
@@ -120,10 +123,14 @@ final class CloudTestSupport {
 
     /** A cloud event of the camera as its uploader stores it: a thumb and two segments of video frames. */
     static String uploadEvent(CloudServer server, String keyHex, long time) {
+        return uploadEvent(server, CAM, keyHex, time);
+    }
+
+    static String uploadEvent(CloudServer server, String cam, String keyHex, long time) {
         CloudFrame thumb = new CloudFrame(78, 0, 0, h264Frame(200));
         CloudFrame[] first = {new CloudFrame(78, 0, 0, h264Frame(60)), new CloudFrame(78, 0, 500, h264Frame(90))};
         CloudFrame[] second = {new CloudFrame(78, 0, 1000, h264Frame(120)), new CloudFrame(78, 0, 1500, h264Frame(150))};
-        return server.addEncryptedCloudEvent(CAM, keyHex, time, 1, 1500, thumb, first, second);
+        return server.addEncryptedCloudEvent(cam, keyHex, time, 1, 1500, thumb, first, second);
     }
 
     /** Idles the main looper until the condition holds, up to 15 s of real time. */
@@ -149,11 +156,11 @@ final class CloudTestSupport {
         return activity;
     }
 
-    /** The camera card's cloud button on the camera list. */
-    static View cloudButton(Activity nav) {
+    /** A camera card's cloud button on the camera list. */
+    static View cloudButton(Activity nav, int card) {
         RecyclerView list = nav.findViewById(R.id.rv_camera_list);
-        await("camera card", () -> list.getChildCount() > 0);
-        View button = list.getChildAt(0).findViewById(R.id.btn_item_cloud);
+        await("camera card", () -> list.getChildCount() > card);
+        View button = list.getChildAt(card).findViewById(R.id.btn_item_cloud);
         assertEquals(View.VISIBLE, button.getVisibility());
         return button;
     }

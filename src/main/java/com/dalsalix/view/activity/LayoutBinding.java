@@ -190,7 +190,8 @@ public class LayoutBinding {
 
     /**
      * Shows the record's thumbnail: its cloud file decrypted by the record's model
-     * (getThumbYuvData, which starts the download while the file is not there yet).
+     * (getThumbYuvData, which starts the download while the file is not there yet). loadThumb
+     * reports a file already downloaded at once, so the row's downloaded path is set for it too.
      */
     @BindingAdapter("cloudRecord")
     public static void device_cloud_get_snapshot(ImageView view, CloudRecordListItem item) {
@@ -199,6 +200,7 @@ public class LayoutBinding {
             loadImageFile(view, null);
             return;
         }
+        item.getCloudEventItemModel().loadThumb();
         showCloudThumb(view, item, item.getDownloadedThumbPathLiveData().getValue());
     }
 
