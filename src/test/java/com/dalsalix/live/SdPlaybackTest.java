@@ -189,8 +189,11 @@ public class SdPlaybackTest {
         assertTrue(at > 0);
         waitFor("playback video", 10000, () -> live.getViewModel().isPlayback() && live.getMonitor().getFrameCount() > 2);
         // the ruler follows the video at the event's time of day
+        MyTimeRuleView ruler = ((ActivityBindLiveViewPortraitBinding) live.getViewDataBinding()).timeruler;
         long second = (at - live.getSelectDateViewModel().getCalendar().getTimeInMillis()) / 1000;
-        waitFor("play time at the event", 5000, () -> Math.abs(live.getViewModel().getRecordPlayTimeLiveData().getValue() - second) < 10);
+        waitFor("ruler at the event", 5000, () -> Math.abs(ruler.getCurrentTime() - second) < 10);
+        int shown = ruler.getCurrentTime();
+        waitFor("ruler moving with the record", 5000, () -> ruler.getCurrentTime() > shown + 1);
     }
 
     /**
@@ -221,8 +224,7 @@ public class SdPlaybackTest {
         int[] expected = live.findStartTime(ruler.getCurrentTime(), ruler.getTimePartList());
         waitFor("seek applied (" + ruler.getCurrentTime() + " -> " + expected[0] + ")", 5000,
                 () -> Integer.valueOf(expected[0]).equals(live.getViewModel().getRecordPlayTimeLiveData().getValue()));
-        waitFor("video from the time sought", 10000, () -> live.getViewModel().getRecordPlayTimeLiveData().getValue() > expected[0] + 2
-                && inRecord(ruler, live.getViewModel().getRecordPlayTimeLiveData().getValue()));
+        waitFor("video from the time sought, on the ruler", 10000, () -> ruler.getCurrentTime() > expected[0] + 2 && inRecord(ruler, ruler.getCurrentTime()));
 
         LiveViewTest.tap(live, R.string.live);
         long played = live.getMonitor().getFrameCount();
@@ -276,6 +278,17 @@ public class SdPlaybackTest {
                 && playback.getViewModel().getPlayTime().getValue() > 0
                 && playback.getViewModel().getPlayTime().getValue() < playback.getViewModel().getDurationLiveData().getValue());
         TestSupport.report("sd-playback", playback, playback.getWindow().getDecorView());
+        // the bar dragged to two points: the record plays on from each, with the bar and the time there
+        android.widget.SeekBar bar = playback.getViewDataBinding().sbPlaying;
+        android.widget.TextView time = playback.getViewDataBinding().tvStartTime;
+        for (int percent : new int[] {60, 20}) {
+            long frames = playback.getMonitor().getFrameCount();
+            drag(bar, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * percent / 100f - 100);
+            int sought = bar.getMax() * percent / 100;
+            waitFor("playing on from " + sought + " ms", 10000, () -> playback.getMonitor().getFrameCount() > frames + 2
+                    && bar.getProgress() > sought && bar.getProgress() < sought + 5000
+                    && time.getText().toString().equals(String.format("%02d:%02d", bar.getProgress() / 60000, bar.getProgress() / 1000 % 60)));
+        }
 
         // full screen, where the pause button pauses and resumes the record
         playback.getViewDataBinding().playBtnPlaybackExit.performClick();

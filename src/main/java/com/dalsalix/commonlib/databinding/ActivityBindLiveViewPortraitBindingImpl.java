@@ -26,7 +26,8 @@ import java.util.List;
  * view model's record parts and reports drags to the page's click presenter. The thirteen included
  * buttons of the tool row route their clicks to the page's click presenter (the talk button also
  * its touches, the arrows theirs to the pan/tilt listener), the recording tip follows the device's
- * play state and the date selector above the timeline is the page's playback date.
+ * play state and the date selector above the timeline is the page's playback date. The timeline
+ * also follows the view model's play time, except while the user drags it.
  */
 public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveViewPortraitBinding implements com.dalsalix.commonlib.generated.callback.OnClickListener.Listener {
 
@@ -105,9 +106,9 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
         this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
     private ActivityBindLiveViewPortraitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five observed fields: the record time parts (0), the second stream flag (1), and the
-        // device's recording (2), recording text (3) and listening (4) states.
-        super(bindingComponent, root, 5
+        // Six observed fields: the record time parts (0), the second stream flag (1), the
+        // device's recording (2), recording text (3) and listening (4) states, and the play time (5).
+        super(bindingComponent, root, 6
             , (android.widget.RelativeLayout) bindings[1]
             , (com.dalsalix.commonlib.databinding.IncludeNavigationHeaderOrentationBinding) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -257,11 +258,11 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId < 0 || localFieldId > 4) {
+        if (localFieldId < 0 || localFieldId > 5) {
             return false;
         }
         synchronized(this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId == 5 ? 0x100L : 1L << localFieldId;
         }
         return true;
     }
@@ -416,6 +417,12 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
         if ((dirtyFlags & 0xa1L) != 0) {
             timeruler.setTimePartList(viewModelRecordTimePartListValue);
         }
+        if ((dirtyFlags & 0x1a0L) != 0) {
+            // read viewModel.recordPlayTimeLiveData; the ruler keeps the user's time while dragged
+            TwsMutableLiveData<Integer> viewModelRecordPlayTime = viewModel != null ? viewModel.getRecordPlayTimeLiveData() : null;
+            updateLiveDataRegistration(5, viewModelRecordPlayTime);
+            timeruler.setCurrentTime(ViewDataBinding.safeUnbox(viewModelRecordPlayTime != null ? viewModelRecordPlayTime.getValue() : null));
+        }
         executeBindingsOn(header);
         for (IncludeBtnImageNameBinding button : buttons()) {
             executeBindingsOn(button);
@@ -498,5 +505,6 @@ public class ActivityBindLiveViewPortraitBindingImpl extends ActivityBindLiveVie
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): page
         flag 7 (0x80L): null
+        flag 8 (0x100L): viewModel.recordPlayTimeLiveData
     flag mapping end*/
 }

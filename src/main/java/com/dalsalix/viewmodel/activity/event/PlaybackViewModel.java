@@ -31,6 +31,8 @@ public class PlaybackViewModel extends BaseDeviceViewModel implements IDevicePla
 
     private DeviceRecordGroupItemListItem recordListItem;
     private boolean snapshotTaken;
+    /** Where the last seek asked the record to go on, in ms from its start. */
+    private volatile int seekMs;
 
     private final TwsMutableLiveData<Long> playingId = new TwsMutableLiveData<>(0L);
     private final TwsMutableLiveData<Integer> stateLiveData = new TwsMutableLiveData<>();
@@ -150,6 +152,7 @@ public class PlaybackViewModel extends BaseDeviceViewModel implements IDevicePla
         }
         EventListModel.EventInfo info = recordListItem.getEventInfo();
         int seconds = (int) ((info.getStartTime() + ms) / 1000);
+        seekMs = ms;
         DeviceCtrl.getInstance().seekPlayback(getUid(), seconds, info.getEventType());
     }
 
@@ -221,12 +224,13 @@ public class PlaybackViewModel extends BaseDeviceViewModel implements IDevicePla
     /**
      * Frame timestamps of the playback stream (a channel above 0; channel 0 is live video) move the
      * position while the record plays. A timestamp is the time of day in ms (as the live view's
-     * timeline reads it), taken relative to the record's start in its day.
+     * timeline reads it), taken relative to the record's start in its day. After a seek (state 5)
+     * the first frame within two seconds of the time sought means the record plays again there.
      */
     @Override
     public void callbackPlayUTC(IP2PDevice camera, int pts, int avChannel, int videoChannel) {
         DeviceRecordGroupItemListItem item = recordListItem;
-        if (item == null || avChannel <= 0 || camera.getPlayState().getPlaybackStateV() != PlayState.PLAYBACK_STATE_PLAYING) {
+        if (item == null || avChannel <= 0) {
             return;
         }
         EventListModel.EventInfo info = item.getEventInfo();
@@ -237,6 +241,12 @@ public class PlaybackViewModel extends BaseDeviceViewModel implements IDevicePla
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
         long position = pts - (info.getStartTime() - day.getTimeInMillis());
+        if (camera.getPlayState().getPlaybackStateV() == PlayState.PLAYBACK_STATE_SEEK_TIME_END && Math.abs(position - seekMs) < 2000) {
+            camera.getPlayState().setPlaybackState(PlayState.PLAYBACK_STATE_PLAYING);
+        }
+        if (camera.getPlayState().getPlaybackStateV() != PlayState.PLAYBACK_STATE_PLAYING) {
+            return;
+        }
         int duration = getDuration();
         if (duration > 0) {
             position = Math.min(position, duration);
