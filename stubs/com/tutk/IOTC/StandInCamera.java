@@ -1277,8 +1277,11 @@ public final class StandInCamera {
 						long offset = time.year >= 2000 ? t - current.record.startMillis : t;
 						offset = Math.max(0, Math.min(offset, current.record.durationSec * 1000L - 1));
 						current.offsetMs = offset;
+						// a seek plays on from there, also after a pause
+						current.paused = false;
 						for (Link l : links) {
 							if (l.playback == current) {
+								l.setPaused(false);
 								l.seek(offset);
 							}
 						}

@@ -237,8 +237,14 @@ public class SdPlaybackTest {
 
     /** A drag of the ruler to the left by dx pixels (later times). */
     static void drag(View view, float dx) {
+        drag(view, 0, dx);
+    }
+
+    /** A drag that holds the finger down for ms first. */
+    static void drag(View view, long ms, float dx) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        idle(ms);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
         idle(300);
@@ -283,7 +289,7 @@ public class SdPlaybackTest {
         android.widget.TextView time = playback.getViewDataBinding().tvStartTime;
         for (int percent : new int[] {60, 20}) {
             long frames = playback.getMonitor().getFrameCount();
-            drag(bar, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * percent / 100f - 100);
+            drag(bar, 400, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * percent / 100f - 100);
             int sought = bar.getMax() * percent / 100;
             waitFor("playing on from " + sought + " ms", 10000, () -> playback.getMonitor().getFrameCount() > frames + 2
                     && bar.getProgress() > sought && bar.getProgress() < sought + 5000
