@@ -107,8 +107,9 @@ class MaskView extends ViewGroup {
                     x = fit(lp.targetParentPosition, target.left, target.right, cw);
                     break;
             }
-            int left = (int) (x + lp.offsetX * density);
-            int top = (int) (y + lp.offsetY * density);
+            // kept inside the mask, so the whole view shows
+            int left = Math.max(0, Math.min((int) (x + lp.offsetX * density), r - l - cw));
+            int top = Math.max(0, Math.min((int) (y + lp.offsetY * density), b - t - ch));
             child.layout(left, top, left + cw, top + ch);
         }
     }

@@ -106,6 +106,35 @@ public class AddCameraFlowsTest {
         clickText(screen.getWindow().getDecorView(), text);
     }
 
+    /** B6 note page: each picture and word shows on the screen; the user ticks "I heard..." and taps Next, each at a finger's size. */
+    static void passNote(android.app.Activity note, String name) {
+        TestSupport.report(name, note, note.getWindow().getDecorView());
+        List<View> shown = new java.util.ArrayList<>();
+        collect(note.findViewById(android.R.id.content), View.class, shown);
+        for (View view : shown) {
+            if (view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() != null
+                    : view instanceof android.widget.TextView && ((android.widget.TextView) view).length() > 0) {
+                assertTrue(view + " shows", onScreen(view).height() > 0);
+            }
+        }
+        for (int text : new int[] {R.string.hear_started, R.string.next}) {
+            View target = textView(note.getWindow().getDecorView(), note.getString(text));
+            while (!target.isClickable()) target = (View) target.getParent();
+            android.graphics.Rect rect = onScreen(target);
+            assertTrue(note.getString(text) + " " + rect, rect.height() >= 40 && rect.width() >= 40);
+            assertTrue(target.performClick());
+            idle(200);
+        }
+    }
+
+    /** The user scrolls the view into sight: the part of it on the screen. */
+    static android.graphics.Rect onScreen(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(100);
+        android.graphics.Rect rect = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(rect) ? rect : new android.graphics.Rect();
+    }
+
     /** I2: on the access-point screen of the AP flow, tapping the access-point row copies its fixed text. */
     @Test
     public void apRowCopiesToTheClipboard() {
@@ -130,8 +159,7 @@ public class AddCameraFlowsTest {
         AddDeviceWirelessActivity wireless = homeWifi(next(type, AddCameraNoteActivity.class));
         tap(wireless, wireless.getString(R.string.next));
         AddDeviceWirelessApConnectionNoteActivity apNote = next(wireless, AddDeviceWirelessApConnectionNoteActivity.class);
-        tap(apNote, apNote.getString(R.string.hear_started));
-        tap(apNote, apNote.getString(R.string.next));
+        passNote(apNote, "add-ap-note");
         return next(apNote, AddDeviceApWirelessSettingActivity.class);
     }
 
@@ -383,8 +411,7 @@ public class AddCameraFlowsTest {
 
     /** Past the power-on note to the home Wi-Fi form, filled in. */
     static AddDeviceWirelessActivity homeWifi(AddCameraNoteActivity note) {
-        tap(note, note.getString(R.string.hear_started));
-        tap(note, note.getString(R.string.next));
+        passNote(note, "add-note");
         AddDeviceWirelessActivity wireless = next(note, AddDeviceWirelessActivity.class);
         List<EditText> fields = editTexts(wireless.getWindow().getDecorView());
         fields.get(0).setText("Office-2G");

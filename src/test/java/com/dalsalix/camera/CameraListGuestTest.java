@@ -93,7 +93,7 @@ public class CameraListGuestTest {
         await("screen closes", change::isFinishing);
     }
 
-    /** B2: a card in state 3 (wrong stored password) takes the right one, connects and stores it. */
+    /** B2: a card in state 3 (wrong stored password) takes the right one, shown by the eye, connects and stores it. */
     @Test
     public void wrongPasswordIsReenteredFromTheCard() {
         reset("porch777");
@@ -105,7 +105,14 @@ public class CameraListGuestTest {
         card(nav, "Porch").findViewById(R.id.ll_tip_play).performClick();
         idle(200);
         PopupWindow popup = shadowOf(nav.getApplication()).getLatestPopupWindow();
-        ((EditText) popup.getContentView().findViewById(R.id.cameraPasswordEditText)).setText("porch777");
+        EditText password = popup.getContentView().findViewById(R.id.cameraPasswordEditText);
+        password.setText("porch777");
+        // the eye beside the field shows the typed password
+        View eye = popup.getContentView().findViewById(R.id.btn_pwd_isshow);
+        assertTrue(eye.getWidth() + "x" + eye.getHeight(), eye.getWidth() >= 24 && eye.getHeight() >= 24);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        eye.performClick();
+        assertFalse(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         popup.getContentView().findViewById(R.id.ll_ok).performClick();
         await("online", () -> viewState(CAM1) == 2);
         assertEquals("porch777", storedCamera(CAM1).getPassword());

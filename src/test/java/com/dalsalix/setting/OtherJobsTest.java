@@ -128,13 +128,22 @@ public class OtherJobsTest {
         waitUntil("shown", () -> TestSupport.texts(page.getWindow().getDecorView()).contains("5 min"));
     }
 
-    /** I3: on the first start the camera list shows the add-camera guide over its add button; a tap closes it. */
+    /** I3: on the first start the camera list shows the add-camera guide over its add button, whole on the screen; a tap closes it. */
     @Test
     public void firstStartShowsTheAddCameraGuide() {
         NavigatorBindActivity nav = TestSupport.startApp();
         TestSupport.idle(100);
         View mask = find(nav.getWindow().getDecorView(), "com.blog.www.guideview.MaskView");
         assertNotNull("guide overlay", mask);
+        // the hint "Tap here to add a camera" shows whole on the screen, its pointer over the add button
+        View hint = ((ViewGroup) mask).getChildAt(0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(hint.getGlobalVisibleRect(shown));
+        assertEquals(hint.getWidth() + "x" + hint.getHeight(), shown.width() + "x" + shown.height());
+        int[] add = new int[2], pointer = new int[2];
+        nav.findViewById(R.id.btn_add).getLocationInWindow(add);
+        hint.findViewById(R.id.home_gd).getLocationInWindow(pointer);
+        assertEquals(add[0], pointer[0], 12);
         clickFirst(mask);
         assertNull(find(nav.getWindow().getDecorView(), "com.blog.www.guideview.MaskView"));
     }
