@@ -87,7 +87,7 @@ public class StorageSystemJobsTest {
         return ((ViewGroup) storage.findViewById(R.id.ll_record)).getChildAt(index);
     }
 
-    /** G16: record mode (marked), timed-recording start, continuous recording off, SD usage shown, SD card formatted. */
+    /** G16: record mode (marked), timed-recording start, continuous recording off (only Off marked), SD usage shown, SD card formatted. */
     @Test
     public void storageSetsRecordingAndFormatsTheCard() {
         DeviceSettingActivity settings = guestSettings();
@@ -116,6 +116,8 @@ public class StorageSystemJobsTest {
         ShadowToast.reset();
         recordRow(storage, 4).performClick();
         waitUntil("recording off", () -> storage.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("only Off marked", View.INVISIBLE, ((ViewGroup) recordRow(storage, 0)).getChildAt(1).getVisibility());
+        assertEquals(View.VISIBLE, ((ViewGroup) recordRow(storage, 4)).getChildAt(1).getVisibility());
 
         StandInCamera camera = StandInCamera.find(CAM);
         assertTrue(camera.getRecordCount() > 0);

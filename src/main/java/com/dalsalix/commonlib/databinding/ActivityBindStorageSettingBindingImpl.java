@@ -256,8 +256,8 @@ public class ActivityBindStorageSettingBindingImpl extends ActivityBindStorageSe
             this.llSdinfo.setVisibility(noCard ? android.view.View.GONE : android.view.View.VISIBLE);
             this.llRecord.setVisibility(noCard ? android.view.View.GONE : android.view.View.VISIBLE);
             this.llNosd.setVisibility(noCard ? android.view.View.VISIBLE : android.view.View.GONE);
-            this.mboundView15.setVisibility(Integer.valueOf(1).equals(recordModeValue) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
-            this.imgGroupCheck.setVisibility(Integer.valueOf(0).equals(recordModeValue) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            this.mboundView15.setVisibility(Integer.valueOf(1).equals(recordModeValue) && !Boolean.FALSE.equals(recordState == null ? null : recordState.getValue()) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            this.imgGroupCheck.setVisibility(Integer.valueOf(0).equals(recordModeValue) && !Boolean.FALSE.equals(recordState == null ? null : recordState.getValue()) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
             this.mboundView22.setVisibility(Boolean.FALSE.equals(recordState == null ? null : recordState.getValue()) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
             String fromValue = fromTime == null ? null : fromTime.getValue();
             String toValue = toTime == null ? null : toTime.getValue();
