@@ -174,7 +174,7 @@ public class EventSettingJobsTest {
         assertTrue(rect.StartPoint.y > 0 && rect.EndPoint.y < 576);
     }
 
-    /** G12: the schedule popup sets a 08:00–18:00 guard time (end made inclusive) and the row shows it. */
+    /** G12: the schedule popup sets a 08:00–18:00 guard time (end made inclusive) and the row shows it; Custom sets 01:00–02:00. */
     @Test
     public void g12GuardSchedule() {
         saveGuestCamera("Porch");
@@ -191,6 +191,39 @@ public class EventSettingJobsTest {
         waitFor("schedule set", 10000, () -> alarm().Week[0].TimePeriod[0].Start.hour == 8 && alarm().Week[0].TimePeriod[0].End.hour == 17
                 && alarm().Week[0].TimePeriod[0].End.minute == 59);
         waitFor("row shows it", 10000, () -> String.valueOf(row.getValue().getValue()).contains("08:00"));
+        // Custom: From and To named, From hour and To hour turned on in the time-range popup, then OK
+        tapRow(hub, row);
+        ((ViewGroup) org.robolectric.Shadows.shadowOf(hub.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(3).performClick();
+        idle(200);
+        View range = org.robolectric.Shadows.shadowOf(hub.getApplication()).getLatestPopupWindow().getContentView();
+        com.dalsalix.TestSupport.report("timerange", hub, range);
+        assertTrue(com.dalsalix.TestSupport.texts(range).containsAll(java.util.Arrays.asList("From", "To", "Hour", "Minute")));
+        spin(range.findViewById(R.id.np_hour_from));
+        spin(range.findViewById(R.id.np_hour_to));
+        spin(range.findViewById(R.id.np_hour_to));
+        View ok = com.dalsalix.TestSupport.withText(range, hub.getString(R.string.ok));
+        for (View button : new View[]{ok, com.dalsalix.TestSupport.withText(range, hub.getString(R.string.cancel))}) {
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertTrue("button tappable", button.getHeight() >= 40 && at[1] + button.getHeight() <= range.getHeight());
+        }
+        ok.performClick();
+        waitFor("custom range set", 10000, () -> alarm().Week[0].TimePeriod[0].Start.hour == 1 && alarm().Week[0].TimePeriod[0].End.hour == 1
+                && alarm().Week[0].TimePeriod[0].End.minute == 59);
+    }
+
+    /** A finger's tap below a number picker's middle row, and the frames the screen draws while the next number turns in. */
+    private static void spin(View picker) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = picker.getWidth() / 2f, y = picker.getHeight() - 4;
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        View row = (View) picker.getParent();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(row.getWidth(), row.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            idle(16);
+            row.draw(frame);
+        }
     }
 
     /** G13 guest: the push toggle turns the LAN push switch of this phone on and off (setswitch/getswitch). */
