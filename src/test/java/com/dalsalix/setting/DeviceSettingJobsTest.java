@@ -533,7 +533,10 @@ public class DeviceSettingJobsTest {
         return LocalDateTime.now(ZoneOffset.ofTotalSeconds(t.gmtOffset * 60));
     }
 
-    /** G8: the zone list marks the camera's zone; choosing Tokyo sets Asia/Tokyo on the camera. */
+    /**
+     * G8: London's daylight saving shows on and its switch turns it off and on again; the zone list marks the camera's
+     * zone; choosing Tokyo sets Asia/Tokyo on the camera, and the switch hides (Tokyo has no daylight saving).
+     */
     @Test
     public void g8TimeZone() {
         saveGuestCamera("Porch");
@@ -541,6 +544,15 @@ public class DeviceSettingJobsTest {
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_TIME);
         TimeSettingActivity time = next(settings, TimeSettingActivity.class);
         waitFor("zone shown", 10000, () -> String.join(" ", TestSupport.texts(child(time, 1))).contains("London"));
+        android.widget.CompoundButton dst = (android.widget.CompoundButton) child(time, 3);
+        waitFor("daylight saving read, shown on", 10000, () -> com.dalsalix.bean.action.Callback.CallbackState.Success == time.getViewModel().getTimeZoneDstAction().getGetProcessStateMutableLiveData().getValue()
+                && dst.isShown() && dst.isChecked());
+        assertTrue("switch tappable", dst.getHeight() >= 40);
+        dst.performClick();
+        waitFor("daylight saving off", 10000, () -> leInt(camera(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_TIMEZONE_REQ), 64) == 0);
+        confirmed(time);
+        dst.performClick();
+        waitFor("daylight saving on", 10000, () -> leInt(camera(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_TIMEZONE_REQ), 64) == 1);
         child(time, 1).performClick();
         TimeZoneSettingActivity zones = next(time, TimeZoneSettingActivity.class);
         String[] names = zones.getResources().getStringArray(R.array.device_timezone_new);
@@ -551,5 +563,6 @@ public class DeviceSettingJobsTest {
         TestSupport.report("timezone", zones, zones.findViewById(android.R.id.content));
         tap(zones, names[29].hashCode());
         waitFor("zone set", 10000, () -> text(camera(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_TIMEZONE_REQ), 0, 64).equals("Asia/Tokyo"));
+        waitFor("switch hidden", 10000, () -> !dst.isShown());
     }
 }

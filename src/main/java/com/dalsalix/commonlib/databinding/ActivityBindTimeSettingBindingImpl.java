@@ -11,7 +11,8 @@ import com.dalsalix.commonlib.R;
 
 /**
  * Binds the time page: the page goes to the header; the two rows change the zone and sync the time, and show
- * the camera's zone and time that the view model holds.
+ * the camera's zone and time that the view model holds; the daylight-saving switch shows and sets the camera's
+ * state, for a zone that has daylight saving.
  */
 public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingBinding {
 
@@ -21,7 +22,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The includes sit directly under the root (slot 0).
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
             new String[] {"include_navigation_header"},
             new int[] {3},
@@ -40,12 +41,14 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     private final android.widget.TextView mboundView5;
     @NonNull
     private final android.widget.TextView mboundView6;
+    @NonNull
+    private final androidx.appcompat.widget.SwitchCompat mboundView7;
 
     public ActivityBindTimeSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityBindTimeSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 4
             , (com.dalsalix.commonlib.databinding.IncludeNavigationHeaderBinding) bindings[3]
             , (android.widget.ImageView) bindings[4]
             );
@@ -60,6 +63,8 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView7 = (androidx.appcompat.widget.SwitchCompat) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +72,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0x40L;
         }
         header.invalidateAll();
         requestRebind();
@@ -104,7 +109,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     public void setViewModel(@Nullable com.dalsalix.viewmodel.activity.setting.TimeSettingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -113,7 +118,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     public void setPage(@Nullable com.dalsalix.view.activity.setting.TimeSettingActivity Page) {
         this.mPage = Page;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.page);
         super.requestRebind();
@@ -128,7 +133,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed LiveData marks its own bit; a change always arrives as BR._all.
-        if (localFieldId >= 0 && localFieldId < 2 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 4 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -147,7 +152,7 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
         com.dalsalix.viewmodel.activity.setting.TimeSettingViewModel viewModel = mViewModel;
         com.dalsalix.view.activity.setting.TimeSettingActivity page = mPage;
 
-        if ((dirtyFlags & 0x17L) != 0) {
+        if ((dirtyFlags & 0x5fL) != 0) {
             com.dalsalix.data.TwsMutableLiveData<String> zone = viewModel == null ? null : viewModel.getDeviceTimeZoneLiveData();
             com.dalsalix.data.TwsMutableLiveData<String> time = viewModel == null ? null : viewModel.getDeviceTimeLiveData();
             updateLiveDataRegistration(0, zone);
@@ -157,8 +162,20 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
             android.content.res.Resources res = getRoot().getResources();
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, res.getString(R.string.title_camera_setting_timezone) + (zoneValue == null ? "" : "\n" + zoneValue));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, res.getString(R.string.lab_sync_time) + (timeValue == null ? "" : "\n" + timeValue));
+            com.dalsalix.data.TwsMutableLiveData<com.dalsalix.bean.action.DeviceResponseData<Boolean>> dst = viewModel == null ? null : viewModel.getTimeZoneDstAction().getResultLiveData();
+            com.dalsalix.data.TwsMutableLiveData<com.dalsalix.bean.action.DeviceResponseData<Boolean>> hasDst = viewModel == null ? null : viewModel.getTimeZoneHasDstAction().getResultLiveData();
+            updateLiveDataRegistration(2, dst);
+            updateLiveDataRegistration(3, hasDst);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView7, dst != null && dst.getValue() != null && Boolean.TRUE.equals(dst.getValue().getData()));
+            this.mboundView7.setVisibility(hasDst != null && hasDst.getValue() != null && Boolean.TRUE.equals(hasDst.getValue().getData()) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView7.setOnClickListener(viewModel == null ? null : new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    viewModel.getTimeZoneDstAction().set(mboundView7.isChecked());
+                }
+            });
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             this.header.setPage(page);
             this.mboundView1.setOnClickListener(page == null ? null : new android.view.View.OnClickListener() {
                 @Override
@@ -180,8 +197,10 @@ public class ActivityBindTimeSettingBindingImpl extends ActivityBindTimeSettingB
     /* flag mapping
         flag 0 (0x1L): viewModel.deviceTimeZoneLiveData
         flag 1 (0x2L): viewModel.deviceTimeLiveData
-        flag 2 (0x4L): viewModel
-        flag 3 (0x8L): page
-        flag 4 (0x10L): null
+        flag 2 (0x4L): viewModel.timeZoneDstAction.resultLiveData
+        flag 3 (0x8L): viewModel.timeZoneHasDstAction.resultLiveData
+        flag 4 (0x10L): viewModel
+        flag 5 (0x20L): page
+        flag 6 (0x40L): null
     flag mapping end*/
 }

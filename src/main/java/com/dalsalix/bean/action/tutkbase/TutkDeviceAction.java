@@ -485,7 +485,6 @@ public abstract class TutkDeviceAction extends IDeviceAction implements IP2PIOTC
         AVIOCTRLDEFs.SMsgAVIoctrlGetTZoneResp tzone = getTutkCache().getTimezone();
 
         String districtId = StringUtils.getString(tzone.dstDistrictInfo.dstDistId);
-        tzone.enable = 1;
         byte[] data = AVIOCTRLDEFs.SMsgAVIoctrlSetTZoneReq.parseContent(districtId, tzone.enable);
         if (!setCallback(8235, callback)) {
             return;
@@ -528,6 +527,7 @@ public abstract class TutkDeviceAction extends IDeviceAction implements IP2PIOTC
         Arrays.fill(tzone.dstDistrictInfo.dstDistId, (byte) 0);
         byte[] data = DeviceConst.TimeZoneField[timeZoneIndex][0].getBytes();
         System.arraycopy(data, 0, tzone.dstDistrictInfo.dstDistId, 0, data.length);
+        tzone.enable = 1;
         doSetTimeZone(callback);
     }
 
