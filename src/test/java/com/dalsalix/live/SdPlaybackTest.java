@@ -220,7 +220,7 @@ public class SdPlaybackTest {
 
         MyTimeRuleView.TimePart first = ruler.getTimePartList().get(0);
         ruler.setCurrentTime((first.startTime + first.endTime) / 2);
-        drag(ruler, -2);
+        drag(ruler, 0, -2);
         int[] expected = live.findStartTime(ruler.getCurrentTime(), ruler.getTimePartList());
         waitFor("seek applied (" + ruler.getCurrentTime() + " -> " + expected[0] + ")", 5000,
                 () -> Integer.valueOf(expected[0]).equals(live.getViewModel().getRecordPlayTimeLiveData().getValue()));
@@ -235,19 +235,16 @@ public class SdPlaybackTest {
         return ruler.getTimePartList().stream().anyMatch(part -> second >= part.startTime && second <= part.endTime);
     }
 
-    /** A drag of the ruler to the left by dx pixels (later times). */
-    static void drag(View view, float dx) {
-        drag(view, 0, dx);
-    }
-
-    /** A drag that holds the finger down for ms first. */
+    /**
+     * A drag by dx pixels (on the ruler, to the left for later times), holding the finger down for ms first. It
+     * ends at the finger's lift: the view shows the time dragged to until the looper runs.
+     */
     static void drag(View view, long ms, float dx) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         idle(ms);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
-        idle(300);
     }
 
     /** D4: the live view's event list shows the camera's events. */
