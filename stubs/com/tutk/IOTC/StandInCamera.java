@@ -345,10 +345,18 @@ public final class StandInCamera {
 	/** A 32 GB card, in KB. */
 	private final int sdTotalKb = 29800 * 1024;
 	private final List<SdRecord> records = new ArrayList<>();
+	/**
+	 * a.b.c.d, one byte a field. The last field is the function word that the app reads from an FB camera's
+	 * version: 120 is 0b01111000, i.e. pan/tilt, listen/talk, presets and zoom, which this camera serves. An
+	 * upgrade raises the third field and keeps the word.
+	 */
 	private int firmwareVersion;
+	private static final int UPGRADE_STEP = 0x100;
 	private boolean newFirmware;
 	private boolean upgrading;
 	private long talkBytes;
+	/** The control byte of each PTZ command received, in order (0 stops). */
+	private final List<Integer> ptzCommands = new ArrayList<>();
 
 	private StandInCamera(String uid, String password, int lanPort) {
 		this.uid = uid;
@@ -439,6 +447,10 @@ public final class StandInCamera {
 		return new int[]{ptzX, ptzY};
 	}
 
+	public synchronized List<Integer> getPtzCommands() {
+		return new ArrayList<>(ptzCommands);
+	}
+
 	public synchronized int getZoom() {
 		return zoom;
 	}
@@ -490,7 +502,7 @@ public final class StandInCamera {
 		alarmCfg = defaultAlarmCfg();
 		recCfg = defaultRecCfg();
 		lightCfg = defaultLightCfg();
-		firmwareVersion = 0x01000005;
+		firmwareVersion = 0x01000078;
 		newFirmware = Boolean.parseBoolean(System.getProperty("dalsalix.camera.newfirmware", "false"));
 		upgrading = false;
 	}
@@ -944,6 +956,7 @@ public final class StandInCamera {
 				return result(0);
 			case AVIOCTRLDEFs.IOTYPE_USER_IPCAM_PTZ_COMMAND: {
 				int step = 50;
+				ptzCommands.add((int) AVIOCTRLDEFs.getByte(data, 0));
 				switch (AVIOCTRLDEFs.getByte(data, 0)) {
 					case 1:
 						ptzY = clamp(ptzY - step, 0, 1000);
@@ -1022,7 +1035,7 @@ public final class StandInCamera {
 			case AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_FIRMWARE_INFO_REQ: {
 				byte[] reply = new byte[36];
 				AVIOCTRLDEFs.putInt(reply, 0, newFirmware ? 1 : 0);
-				int version = newFirmware ? firmwareVersion + 1 : firmwareVersion;
+				int version = newFirmware ? firmwareVersion + UPGRADE_STEP : firmwareVersion;
 				AVIOCTRLDEFs.putString(reply, 4, 32, versionText(version));
 				return reply;
 			}
@@ -1148,7 +1161,7 @@ public final class StandInCamera {
 					pushToAll(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_UPGRADE_STATUS, Packet.intToByteArray_Little(percent));
 					if (percent == 100) {
 						synchronized (StandInCamera.this) {
-							firmwareVersion++;
+							firmwareVersion += UPGRADE_STEP;
 							newFirmware = false;
 							upgrading = false;
 						}

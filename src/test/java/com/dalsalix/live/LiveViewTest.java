@@ -159,10 +159,16 @@ public class LiveViewTest {
 
     /** Home → tap the online card → LiveViewActivity, built from the Intent the card starts; waits for video. */
     static LiveViewActivity openLiveView() {
-        NavigatorBindActivity nav = startWithCamera();
+        return openLiveView(startWithCamera(), 0);
+    }
+
+    /** The user scrolls to the card at that place in the list (the list ends with its footer) and taps it. */
+    static LiveViewActivity openLiveView(NavigatorBindActivity nav, int card) {
         RecyclerView list = nav.findViewById(R.id.rv_camera_list);
-        waitFor("card shown", 5000, () -> list.getChildCount() > 1);
-        list.getChildAt(0).findViewById(R.id.ll_tip_play).performClick();
+        waitFor("cards listed", 5000, () -> list.getChildCount() > 1);
+        list.scrollToPosition(card);
+        waitFor("card shown", 5000, () -> list.findViewHolderForAdapterPosition(card) != null);
+        list.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.ll_tip_play).performClick();
         Intent next = shadowOf(nav).getNextStartedActivity();
         assertEquals(LiveViewActivity.class.getName(), next.getComponent().getClassName());
         liveScreen = Robolectric.buildActivity(LiveViewActivity.class, next).setup();
@@ -256,40 +262,76 @@ public class LiveViewTest {
         touch(talk, MotionEvent.ACTION_UP);
     }
 
-    /** C4: HD → SD → HD by the header's stream item, which names the stream shown. */
+    /**
+     * C4: HD → SD → HD by the header's stream item. The header says "loading" until a frame of the new stream
+     * comes, then names it by its height: both of the stand-in's streams are under 720 lines, which the app
+     * names 标清.
+     */
     @Test
     public void switchingQualityChangesTheStream() {
         LiveViewActivity live = openLiveView();
         ActivityBindLiveViewPortraitBinding port = (ActivityBindLiveViewPortraitBinding) live.getViewDataBinding();
-        waitFor("stream named", 5000, () -> port.header.txtHeaderRight.getText().length() > 0);
-        String hd = port.header.txtHeaderRight.getText().toString();
+        String named = "标清";
+        waitFor("stream named", 5000, () -> named.contentEquals(port.header.txtHeaderRight.getText()));
         port.header.llHeadRight.performClick();
+        assertEquals(live.getString(R.string.loading), live.getViewModel().getStreamTypeLiveData().getValue());
         waitFor("SD stream", 10000, () -> live.getMonitor().getLastFrameWidth() == 160
-                && !hd.contentEquals(port.header.txtHeaderRight.getText()));
+                && named.contentEquals(port.header.txtHeaderRight.getText()));
         port.header.llHeadRight.performClick();
+        assertEquals(live.getString(R.string.loading), live.getViewModel().getStreamTypeLiveData().getValue());
         waitFor("HD stream", 10000, () -> live.getMonitor().getLastFrameWidth() == 320
-                && hd.contentEquals(port.header.txtHeaderRight.getText()));
+                && named.contentEquals(port.header.txtHeaderRight.getText()));
     }
 
-    /** C5: the arrows over the video turn the camera, in portrait and in full screen. */
+    /**
+     * C5: on each of two pan/tilt cameras, the up and left arrows over the video, held and let go as a finger
+     * does, send their direction and then the stop, in portrait and in full screen; each arrow shows at its
+     * picture's size first.
+     */
     @Test
     public void ptzArrowsTurnTheCamera() {
-        LiveViewActivity live = openLiveView();
-        ActivityBindLiveViewPortraitBinding port = (ActivityBindLiveViewPortraitBinding) live.getViewDataBinding();
-        int[] first = StandInCamera.find(UID).getPtzPosition();
-        touch(port.imgArrowLeft, MotionEvent.ACTION_DOWN);
-        touch(port.imgArrowLeft, MotionEvent.ACTION_UP);
-        waitFor("camera turned left", 5000, () -> StandInCamera.find(UID).getPtzPosition()[0] < first[0]);
-        tap(live, R.string.full_screen);
-        rotated(live);
-        ActivityBindLiveViewLandscapeBinding land = (ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape();
-        int[] start = StandInCamera.find(UID).getPtzPosition();
-        touch(land.imgArrowRight, MotionEvent.ACTION_DOWN);
-        touch(land.imgArrowRight, MotionEvent.ACTION_UP);
-        touch(land.imgArrowUp, MotionEvent.ACTION_DOWN);
-        touch(land.imgArrowUp, MotionEvent.ACTION_UP);
-        waitFor("camera turned", 5000, () -> StandInCamera.find(UID).getPtzPosition()[0] > start[0]
-                && StandInCamera.find(UID).getPtzPosition()[1] < start[1]);
+        NavigatorBindActivity nav = startWithCamera(UID2);
+        List<String> turned = new ArrayList<>();
+        for (int card = 0; card < 2; card++) {
+            LiveViewActivity live = openLiveView(nav, card);
+            StandInCamera camera = StandInCamera.find(live.getViewModel().getDevice().getP2PDevice().getUid());
+            ActivityBindLiveViewPortraitBinding port = (ActivityBindLiveViewPortraitBinding) live.getViewDataBinding();
+            holdArrow(camera, port.imgArrowUp, 1);
+            holdArrow(camera, port.imgArrowLeft, 3);
+            tap(live, R.string.full_screen);
+            rotated(live);
+            ActivityBindLiveViewLandscapeBinding land = (ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape();
+            holdArrow(camera, land.imgArrowUp, 1);
+            holdArrow(camera, land.imgArrowLeft, 3);
+            assertEquals(java.util.Arrays.asList(1, 0, 3, 0, 1, 0, 3, 0), camera.getPtzCommands());
+            turned.add(camera.getUid());
+            rotated(live);
+            liveScreen.pause().stop().destroy();   // the user goes back to the list
+            liveScreen = null;
+        }
+        assertEquals(java.util.Arrays.asList(UID, UID2), turned);
+    }
+
+    /** The arrow shows at its picture's size; a finger holds it for 700 ms and lets go, and the camera gets that direction, then the stop. */
+    static void holdArrow(StandInCamera camera, View arrow, int direction) {
+        assertTrue("arrow shown", arrow.isShown());
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) arrow).getDrawable();
+        assertTrue(picture.getIntrinsicWidth() > 0);
+        assertEquals(picture.getIntrinsicWidth(), arrow.getWidth());
+        assertEquals(picture.getIntrinsicHeight(), arrow.getHeight());
+        int sent = camera.getPtzCommands().size();
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        float x = at[0] + arrow.getWidth() / 2f;
+        float y = at[1] + arrow.getHeight() / 2f;
+        View window = arrow.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        waitFor("direction " + direction + " at the camera", 5000, () -> camera.getPtzCommands().size() > sent);
+        idle(700);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        waitFor("stop at the camera", 5000, () -> camera.getPtzCommands().size() > sent + 1);
+        assertEquals(java.util.Arrays.asList(direction, 0), camera.getPtzCommands().subList(sent, sent + 2));
     }
 
     /** C7: two presets saved, one called, one deleted; the popup marks the saved ones. */

@@ -166,7 +166,7 @@ public class StorageSystemJobsTest {
         DeviceInfoActivity info = next(settings, DeviceInfoActivity.class);
         waitUntil("info", () -> {
             List<String> texts = TestSupport.texts(info.getWindow().getDecorView());
-            return texts.contains("SIM-IPC100") && texts.contains(CAM) && texts.contains("1.0.0.5");
+            return texts.contains("SIM-IPC100") && texts.contains(CAM) && texts.contains("1.0.0.120");
         });
     }
 
