@@ -117,14 +117,22 @@ public class AddCameraFlowsTest {
                 assertTrue(view + " shows", onScreen(view).height() > 0);
             }
         }
+        View next = textView(note.getWindow().getDecorView(), note.getString(R.string.next));
+        assertEquals("Next greyed before the tick", 0xFFBDBDBD, shade(next));
         for (int text : new int[] {R.string.hear_started, R.string.next}) {
             View target = textView(note.getWindow().getDecorView(), note.getString(text));
             while (!target.isClickable()) target = (View) target.getParent();
             android.graphics.Rect rect = onScreen(target);
             assertTrue(note.getString(text) + " " + rect, rect.height() >= 40 && rect.width() >= 40);
+            if (text == R.string.next) assertEquals("Next active after the tick", 0xFF1E88E5, shade(next));
             assertTrue(target.performClick());
             idle(200);
         }
+    }
+
+    /** The colour the button's background shows in its present state. */
+    static int shade(View button) {
+        return ((android.graphics.drawable.GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** The user scrolls the view into sight: the part of it on the screen. */
@@ -437,7 +445,9 @@ public class AddCameraFlowsTest {
                 bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
                 try {
                     return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                            new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                            new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                            // the picture is the code alone: read as such, also where the finder patterns are not found
+                            java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
                 } catch (com.google.zxing.ReaderException notThisOne) {
                     // another picture
                 }
