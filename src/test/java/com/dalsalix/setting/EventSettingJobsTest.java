@@ -66,12 +66,17 @@ public class EventSettingJobsTest {
         return next(settings, EventSettingActivity.class);
     }
 
-    /** Taps the included row that shows item. */
+    /** Scrolls to the included row that shows item, as a user does, and taps it once it shows whole. */
     static void tapRow(EventSettingActivity screen, ListItem item) {
         DeviceSettingJobsTest.sleep(320);
         View row = rowOf(screen.getWindow().getDecorView(), item);
         assertNotNull("no row shows the item", row);
-        clickTarget(row).performClick();
+        View target = clickTarget(row);
+        target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        idle(100);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("row shows whole", target.getGlobalVisibleRect(shown) && shown.height() == target.getHeight() && shown.height() >= 40);
+        target.performClick();
         idle(200);
     }
 
