@@ -100,6 +100,36 @@ public class AccountJobsTest {
         assertEquals("new@mail.example", CacheManager.getLoginInfo().getEmail());
     }
 
+    /** A7, an e-mail already registered: the question shows whole with both its buttons; Log in goes back to sign-in with the e-mail filled in. */
+    @Test
+    public void signUpWithRegisteredEmailOffersLogin() {
+        account(server, "kim@mail.example", PASSWORD, "Kim");
+        NavigatorBindActivity nav = startOnProfileTab();
+        clickText(nav, nav.getString(R.string.app_name));
+        LoginActivity login = next(nav, LoginActivity.class);
+        login.findViewById(R.id.btn_tips_signup).performClick();
+        SignUpActivity signUp = next(login, SignUpActivity.class);
+        shadowOf(signUp.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_ok).performClick();
+        idle(200);
+        type(signUp, "kim@mail.example", "Kim");
+        signUp.findViewById(R.id.btn_registe).performClick();
+        await("question shown", () -> ShadowDialog.getLatestDialog() instanceof com.dalsalix.widget.dialog.CustomAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.view.View window = dialog.getWindow().getDecorView();
+        TestSupport.report("sign-up-registered", signUp, window);
+        for (int text : new int[] {R.string.tip_email_account_registed_now_login, R.string.cancel, R.string.txt_login}) {
+            android.widget.TextView view = (android.widget.TextView) TestSupport.withText(window, signUp.getString(text));
+            assertNotNull(signUp.getString(text), view);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            int needed = view.getLayout().getHeight() + view.getTotalPaddingTop() + view.getTotalPaddingBottom();
+            assertTrue(signUp.getString(text) + " shows whole", view.getGlobalVisibleRect(shown) && shown.height() >= needed);
+        }
+        clickText(window, signUp.getString(R.string.txt_login));
+        await("back to sign-in", signUp::isFinishing);
+        assertFalse(login.isFinishing());
+        assertEquals("kim@mail.example", ((android.widget.EditText) login.findViewById(R.id.edt_account)).getText().toString());
+    }
+
     /**
      * A6 from the camera list's user button: a wrong password is refused with the screen's message; the
      * right one signs this account in.
