@@ -90,10 +90,12 @@ public class TkPlaybackAction implements IPlaybackAction {
         getIoCtrlTimeoutThread().sendIOCtrl(0, 794, AVIOCTRLDEFs.SMsgAVIoctrlPlayRecord.parseContent(0, 1, 0, sTimeDay.parseContent(), (byte) 0), 795, 10000);
 
         // The local channel is closed after the stop request and reset to -1, so later listener
-        // and snapshot calls do nothing.
+        // and snapshot calls do nothing. It is reset before the close, so the stop reply, which the
+        // receive thread handles while the close waits, does not wait on the camera for it again.
         if (mPlaybackChannel >= 0) {
-            mCamera.stopChannel(mPlaybackChannel);
+            int channel = mPlaybackChannel;
             mPlaybackChannel = -1;
+            mCamera.stopChannel(channel);
         }
     }
 
