@@ -8,6 +8,7 @@ import com.dalsalix.commonlib.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One entry per supported camera model, with its pictures, note strings, Wi-Fi setup modes and
@@ -80,9 +81,9 @@ public class CameraModel {
             // A device adds its supplier to the file name; without one the supplier part is left
             // out.
             if (device!=null){
-                resetVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_reset_%s_%s_%s.mp4",model,device.getSupplier().toString(), getLocale(App.getContext())).toLowerCase();
+                resetVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_reset_%s_%s_%s.mp4",model,device.getSupplier().toString(), getLocale(App.getContext())).toLowerCase(Locale.ROOT);
             }else {
-                resetVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_reset_%s_%s.mp4",model,getLocale(App.getContext())).toLowerCase();
+                resetVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_reset_%s_%s.mp4",model,getLocale(App.getContext())).toLowerCase(Locale.ROOT);
             }
         }
         return resetVideoUrl;
@@ -96,9 +97,9 @@ public class CameraModel {
             String model = null;
             if(App.getContext().getString(R.string.other).equals(getModelName())){model="other";}else {model= getModelName();}
             if(device!=null){
-                resetVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_switchAP_%s_%s_%s.mp4",model,device.getSupplier().toString(), getLocale(App.getContext())).toLowerCase();
+                resetVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_switchAP_%s_%s_%s.mp4",model,device.getSupplier().toString(), getLocale(App.getContext())).toLowerCase(Locale.ROOT);
             }else {
-                resetVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_switchAP_%s_%s.mp4",model, getLocale(App.getContext())).toLowerCase();
+                resetVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_switchAP_%s_%s.mp4",model, getLocale(App.getContext())).toLowerCase(Locale.ROOT);
             }
         }
         return resetVideoUrl;
@@ -112,9 +113,9 @@ public class CameraModel {
             String model = null;
             if(App.getContext().getString(R.string.other).equals(getModelName())){model="other";}else {model= getModelName();}
             if(device!=null){
-                setupVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_%s_setup_%s_%s_%s.mp4",type.toString(), model,device.getSupplier().toString(), getLocale(App.getContext())).toLowerCase();
+                setupVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_%s_setup_%s_%s_%s.mp4",type.toString(), model,device.getSupplier().toString(), getLocale(App.getContext())).toLowerCase(Locale.ROOT);
             }else {
-                setupVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_%s_setup_%s_%s.mp4",type.toString(), model, getLocale(App.getContext())).toLowerCase();
+                setupVideoUrl = String.format("https://media.vendor.example/app/newvideo/guide_%s_setup_%s_%s.mp4",type.toString(), model, getLocale(App.getContext())).toLowerCase(Locale.ROOT);
             }
         }
         return setupVideoUrl;
