@@ -91,13 +91,13 @@ public class DeviceInfoModel implements ICloneable<DeviceInfoModel>, Cloneable {
         // Equality needs all eight fields to match. The String fields are compared with equals,
         // and netType with ==.
         return netType == model.netType
-                && cableMAC.equals(model.cableMAC)
-                && wifiMAC.equals(model.wifiMAC)
-                && softVersion.equals(model.softVersion)
-                && hardVersion.equals(model.hardVersion)
-                && firmwareVersion.equals(model.firmwareVersion)
-                && this.model.equals(model.model)
-                && vendor.equals(model.vendor);
+                && Objects.equals(cableMAC, model.cableMAC)
+                && Objects.equals(wifiMAC, model.wifiMAC)
+                && Objects.equals(softVersion, model.softVersion)
+                && Objects.equals(hardVersion, model.hardVersion)
+                && Objects.equals(firmwareVersion, model.firmwareVersion)
+                && Objects.equals(this.model, model.model)
+                && Objects.equals(vendor, model.vendor);
     }
 
     @Override
