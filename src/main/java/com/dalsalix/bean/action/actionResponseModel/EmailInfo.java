@@ -161,9 +161,9 @@ public class EmailInfo implements ICloneable<EmailInfo>, Cloneable {
 
 		System.arraycopy(Packet.intToByteArray_Little(u32Channel), 0, buf, 0, 4);
 
-		// Strings are copied at their byte length with no terminator added. The rest of each slot
-		// stays zero, because the array starts zeroed.
-		System.arraycopy(strSvr.getBytes(), 0, buf, 4, strSvr.getBytes().length);
+		// Strings are copied at their byte length, cut to their slot size, with no terminator added.
+		// The rest of each slot stays zero, because the array starts zeroed.
+		System.arraycopy(strSvr.getBytes(), 0, buf, 4, Math.min(strSvr.getBytes().length, 64));
 
 		System.arraycopy(Packet.intToByteArray_Little(u32Port), 0, buf, 68, 4);
 
@@ -171,11 +171,11 @@ public class EmailInfo implements ICloneable<EmailInfo>, Cloneable {
 
 		System.arraycopy(Packet.intToByteArray_Little(u32LoginType), 0, buf, 76, 4);
 
-		System.arraycopy(strUsernm.getBytes(), 0, buf, 80, strUsernm.getBytes().length);
+		System.arraycopy(strUsernm.getBytes(), 0, buf, 80, Math.min(strUsernm.getBytes().length, 64));
 
-		System.arraycopy(strPasswd.getBytes(), 0, buf, 144, strPasswd.getBytes().length);
+		System.arraycopy(strPasswd.getBytes(), 0, buf, 144, Math.min(strPasswd.getBytes().length, 64));
 
-		System.arraycopy(strFrom.getBytes(), 0, buf, 208, strFrom.getBytes().length);
+		System.arraycopy(strFrom.getBytes(), 0, buf, 208, Math.min(strFrom.getBytes().length, 64));
 
 		int offset = 272;
 
@@ -183,22 +183,22 @@ public class EmailInfo implements ICloneable<EmailInfo>, Cloneable {
 		// moves past them.
 		for (int i = 0; i < 3; i++) {
 			if (strTo[i] != null)
-				System.arraycopy(strTo[i].getBytes(), 0, buf, offset, strTo[i].getBytes().length);
+				System.arraycopy(strTo[i].getBytes(), 0, buf, offset, Math.min(strTo[i].getBytes().length, 64));
 
 			offset += 64;
 		}
 
-		System.arraycopy(strSubject.getBytes(), 0, buf, offset, strSubject.getBytes().length);
+		System.arraycopy(strSubject.getBytes(), 0, buf, offset, Math.min(strSubject.getBytes().length, 128));
 
 		offset += 128;
 
-		System.arraycopy(strText.getBytes(), 0, buf, offset, strText.getBytes().length);
+		System.arraycopy(strText.getBytes(), 0, buf, offset, Math.min(strText.getBytes().length, 256));
 
 		offset += 256;
 
 		// After the three recipients, 128 for the subject and 256 for the text, offset is 272 +
 		// 192 + 128 + 256 = 848.
-		System.arraycopy(Packet.intToByteArray_Little(isCheck ? 1 : 0), 0, buf, offset, 4);
+		System.arraycopy(Packet.intToByteArray_Little(Boolean.TRUE.equals(isCheck) ? 1 : 0), 0, buf, offset, 4);
 
 		return buf;
 	}
