@@ -72,9 +72,9 @@ public class FaceberFirmwareInfo implements ICloneable<FaceberFirmwareInfo>,Clon
         if (o == null || getClass() != o.getClass()) return false;
         FaceberFirmwareInfo that = (FaceberFirmwareInfo) o;
         return
-                customTypeVersion.equals(that.customTypeVersion)
-                &&vendorTypeVersion.equals(that.vendorTypeVersion)
-                &&systemTypeVersion.equals(that.systemTypeVersion)
+                Objects.equals(customTypeVersion, that.customTypeVersion)
+                &&Objects.equals(vendorTypeVersion, that.vendorTypeVersion)
+                &&Objects.equals(systemTypeVersion, that.systemTypeVersion)
                 &&hasNewFirmware==that.hasNewFirmware
                 ;
     }
