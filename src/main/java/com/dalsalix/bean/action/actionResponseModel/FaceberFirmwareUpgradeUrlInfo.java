@@ -84,11 +84,11 @@ public class FaceberFirmwareUpgradeUrlInfo implements ICloneable<FaceberFirmware
         // class.
         if (o == null || getClass() != o.getClass()) return false;
         FaceberFirmwareUpgradeUrlInfo that = (FaceberFirmwareUpgradeUrlInfo) o;
-        return localUrl.equals(that.localUrl)
-                &&upgradeUrl.equals(that.upgradeUrl)
-                &&systemType.equals(that.systemType)
-                &&customType.equals(that.customType)
-                &&vendorType.equals(that.vendorType);
+        return Objects.equals(localUrl, that.localUrl)
+                &&Objects.equals(upgradeUrl, that.upgradeUrl)
+                &&Objects.equals(systemType, that.systemType)
+                &&Objects.equals(customType, that.customType)
+                &&Objects.equals(vendorType, that.vendorType);
     }
 
     @Override
