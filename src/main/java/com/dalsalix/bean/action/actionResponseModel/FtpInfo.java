@@ -124,7 +124,7 @@ public class FtpInfo implements ICloneable<FtpInfo>, Cloneable {
 
         // 服务器地址
         temp = this.strSvr.getBytes();
-        System.arraycopy(temp, 0, actionContent, 4, temp.length);
+        System.arraycopy(temp, 0, actionContent, 4, temp.length > 64 ? 64 : temp.length);
 
         // 端口号
         temp = Packet.intToByteArray_Little(this.u32Port);
@@ -185,11 +185,11 @@ public class FtpInfo implements ICloneable<FtpInfo>, Cloneable {
                         && u32Port == ftpInfo.u32Port
                         && u32Mode == ftpInfo.u32Mode
                         && u32CreatePath == ftpInfo.u32CreatePath
-                        && strSvr.equals(ftpInfo.strSvr)
-                        && strUsernm.equals(ftpInfo.strUsernm)
-                        && strPasswd.equals(ftpInfo.strPasswd)
-                        && strFilePath.equals(ftpInfo.strFilePath)
-                        && isCheck.equals(ftpInfo.isCheck)
+                        && Objects.equals(strSvr, ftpInfo.strSvr)
+                        && Objects.equals(strUsernm, ftpInfo.strUsernm)
+                        && Objects.equals(strPasswd, ftpInfo.strPasswd)
+                        && Objects.equals(strFilePath, ftpInfo.strFilePath)
+                        && Objects.equals(isCheck, ftpInfo.isCheck)
         );
     }
 
