@@ -25,7 +25,7 @@ public class GuardAreaSettingAction extends DeviceGetterSetterAction<GuardAreaMo
                 int x = param.getX();
                 int y = param.getY();
                 int width = param.getxLen();
-                int height = param.getY();
+                int height = param.getyLen();
 
                 device.getDeviceAction().setGuardAreaSetting(areaType, x, y,
                         width, height, callback);
