@@ -58,6 +58,7 @@ public class FaceberDeviceAction extends TutkDeviceAction {
     static {
         IotcTypeSet.add(8236);//更新wifi状态通知
         IotcTypeSet.add(8238);
+        IotcTypeSet.add(8240);
         IotcTypeSet.add(8280);//获取录像配置信息
         IotcTypeSet.add(8227);
         IotcTypeSet.add(8216);
@@ -148,7 +149,9 @@ public class FaceberDeviceAction extends TutkDeviceAction {
         // before any setter can send.
         AVIOCTRLDEFs.SMsgAVIoctrlAlarmInCfg cfg = mCache.getAlarmInCfg();
         if (cfg == null) {
-            callback.receiveDataFailed(0);
+            if (callback != null) {
+                callback.receiveDataFailed(0);
+            }
             return;
         }
         if (callback != null) {
