@@ -65,6 +65,8 @@ public class RecordListFunction extends IDeviceFunctionAction<EventListModel> {
             } else {
                 mGetProcessStateMutableLiveData.postValue(Callback.CallbackState.Failed);
             }
+        } else {
+            mGetProcessStateMutableLiveData.postValue(Callback.CallbackState.Timeout);
         }
         mGetProcessStateMutableLiveData.postValue(Callback.CallbackState.Finish);
     }
