@@ -286,7 +286,7 @@ public class TutkDeviceCache extends IDeviceActionCache {
             for (int i = 0; i < presetSettingModel.getPresetList().length; i++) {
                 presetSettingModel.getPresetList()[i] = presetList.Points[i].BitID;
             }
-            if (liveData != null && presetSettingModel.equals(liveData)) {
+            if (liveData != null && presetSettingModel.equals(liveData.getData())) {
                 liveData.setReceiveTime(System.currentTimeMillis());
             } else {
                 getDevicePresetSettingLiveData().postValue(new DeviceResponseData<>(presetSettingModel));
