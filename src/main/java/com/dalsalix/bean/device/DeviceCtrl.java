@@ -238,7 +238,7 @@ public class DeviceCtrl {
     public void cancelStartDownloadRecord(String uid) {
         IP2PDevice device = P2PDeviceManager.getDeviceByUid(uid);
         if (device != null) {
-            connectionCmdThread.cancelStartRecording(uid);
+            connectionCmdThread.cancelStartDownloadRecord(uid);
         }
     }
 
