@@ -202,13 +202,13 @@ public class IOCtlSendTimeoutThread extends CountDownThread {
     }
 
     /**
-     * Matching is by substring, so type 1 also matches the entry "3|12". Only the first match is
+     * Matching is on the whole type after the separator, so type 1 does not match "3|12". Only the first match is
      * removed, and arg is ignored.
      */
-    private void removeWaitList(int type,int arg) {
+    private synchronized void removeWaitList(int type,int arg) {
         for (int i=0; i < waitList.size(); i++){
             String s = waitList.get(i);
-            if (s.contains("|"+type)){
+            if (s.endsWith("|"+type)){
                 waitList.remove(i);
                 L.d(TAG,"removeWaitList %d",type);
                 break;
@@ -219,7 +219,7 @@ public class IOCtlSendTimeoutThread extends CountDownThread {
     /**
      * A repeated uid|type pair is stored once. arg is not stored.
      */
-    private void addWaitList(int uid,int type,int arg) {
+    private synchronized void addWaitList(int uid,int type,int arg) {
         String j=uid+"|"+type;
         if (!waitList.contains(j)){
             waitList.add(j);
@@ -230,7 +230,7 @@ public class IOCtlSendTimeoutThread extends CountDownThread {
     /**
      * Each entry is reported with ioTyp 0. The list is cleared even when the device is gone.
      */
-    private void callWaitList(){
+    private synchronized void callWaitList(){
         IP2PDevice device=ref.get();
         if (device!=null) {
             for (int i = 0; i < waitList.size(); i++) {
