@@ -138,11 +138,11 @@ public class SearchLanAsync {
 
 	ThreadSearch searchThread;
 	/**
-	 * A second call while a thread exists does not start another thread. It clears the found list
+	 * A second call while a search is running does not start another thread. It clears the found list
 	 * so devices are reported again, and it restarts the auto-stop timer.
 	 */
 	public synchronized void beginSearch(){
-		if(searchThread == null){
+		if(searchThread == null || state != SearchState.Searching){
 			state = SearchState.Searching;
 			searchCount = 1;
 			deviceList.clear();
@@ -197,7 +197,7 @@ public class SearchLanAsync {
 			msg.what = HANDLE_MESSAGE_SCAN_RESULT_BEGIN;
 			handler.sendMessage(msg);
 			
-			while(isRunning && state == SearchState.Searching){
+			while(isRunning && state == SearchState.Searching && searchThread == this){
 				searchCount++;
 				// searchCount starts at 1 and is incremented first, so the arguments cycle 450,
 				// 600, 750, 150, 300.
@@ -212,8 +212,12 @@ public class SearchLanAsync {
 				}
 			}
 			
-			// Set before posting the end message so the handler sees Stopped.
-			state = SearchState.Stopped;
+			synchronized (SearchLanAsync.this) {
+				// A thread replaced by a newer search leaves the state and thread reference to it.
+				if (searchThread != null && searchThread != this) return;
+				// Set before posting the end message so the handler sees Stopped.
+				state = SearchState.Stopped;
+			}
 			
 			msg = handler.obtainMessage();
 			msg.what = HANDLE_MESSAGE_SCAN_RESULT_END;
