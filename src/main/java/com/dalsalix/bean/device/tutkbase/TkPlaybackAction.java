@@ -70,6 +70,10 @@ public class TkPlaybackAction implements IPlaybackAction {
 
     @Override
     public void pausePlayback() {
+        if (sTimeDay == null) {
+            return;
+        }
+
         // command 0: pause
         getIoCtrlTimeoutThread().sendIOCtrl(0, 794, AVIOCTRLDEFs.SMsgAVIoctrlPlayRecord.parseContent(0, 0, 0, sTimeDay.parseContent(), (byte) 0), 795, 10000);
     }
