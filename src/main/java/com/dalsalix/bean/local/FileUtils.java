@@ -67,7 +67,15 @@ public class FileUtils {
             return false;
         }
         try {
-            return writeFileFromIS(new FileOutputStream(dest), new FileInputStream(src), src.getName(), (int) src.length(), listener);
+            FileOutputStream out = new FileOutputStream(dest);
+            FileInputStream in;
+            try {
+                in = new FileInputStream(src);
+            } catch (IOException e) {
+                out.close();
+                throw e;
+            }
+            return writeFileFromIS(out, in, src.getName(), (int) src.length(), listener);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
