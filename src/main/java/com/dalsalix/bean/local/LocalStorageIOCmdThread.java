@@ -30,10 +30,12 @@ import com.dalsalix.view.bean.listItem.ListItem;
 import com.dalsalix.view.bean.listItem.ListItemFactory;
 import com.dalsalix.viewmodel.bean.Device;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -412,7 +414,9 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
                     //加入文件类型
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+                    }
                     Boolean nameExistInMediaStore = false;
                     ContentResolver resolver = App.getContext().getContentResolver();
                     //查询文件是否已经扫描到媒体库
@@ -449,8 +453,13 @@ public class LocalStorageIOCmdThread extends CountDownThread {
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            if (uri != null) resolver.delete(uri, null, null);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
+                            if (uri != null) resolver.delete(uri, null, null);
+                        } finally {
+                            closeQuietly(os);
+                            closeQuietly(fin);
                         }
 
                     }
@@ -476,7 +485,9 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
                     //加入文件类型
                     values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-                    values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
+                    }
                     Boolean nameExistInMediaStore = false;
                     ContentResolver resolver = App.getContext().getContentResolver();
                     //查询文件是否已经扫描到媒体库
@@ -488,7 +499,7 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                     }
                     if (nameExistInMediaStore) {
                         // 重复了，不保存了
-                        notify(cmd, form, LOCALSTORAGEIO_PROCESS, new int[]{i,count, 0,0});
+                        notify(cmd, form, LOCALSTORAGEIO_PROCESS, new int[]{index+1,count, 0,0});
                     }
                     else
                     {
@@ -506,8 +517,10 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                             });
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            if (uri != null) resolver.delete(uri, null, null);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
+                            if (uri != null) resolver.delete(uri, null, null);
                         }
 
                     }
@@ -535,6 +548,15 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                 } else {
                     callback.doCmd(cmd, tag,arg1, obj);
                 }
+            }
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
