@@ -424,7 +424,7 @@ public class ActivityBindLoginBindingImpl extends ActivityBindLoginBinding {
 
                 // read viewModel.passwordShowLiveData.getValue() ? visible password : hidden password
                 passwordInputType = viewModelPasswordShowLiveDataGetValue
-                        ? android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                         : (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
