@@ -315,7 +315,7 @@ public class ItemListFieldPasswordBindingImpl extends ItemListFieldPasswordBindi
                     modelSecureModeInputType = android.view.inputmethod.EditorInfo.TYPE_CLASS_TEXT | android.view.inputmethod.EditorInfo.TYPE_TEXT_VARIATION_PASSWORD;
                 }
                 else {
-                    modelSecureModeInputType = android.view.inputmethod.EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+                    modelSecureModeInputType = android.view.inputmethod.EditorInfo.TYPE_CLASS_TEXT | android.view.inputmethod.EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
                 }
                 // The drawable and the colour state list resolve against the button's context, so
                 // theme attributes inside them follow that view.
