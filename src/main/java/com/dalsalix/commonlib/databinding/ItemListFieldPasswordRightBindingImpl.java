@@ -275,8 +275,8 @@ public class ItemListFieldPasswordRightBindingImpl extends ItemListFieldPassword
                 }
 
 
-                // read Model.secureMode.getValue() ? android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD : android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                modelSecureModeInputType = ((modelSecureModeGetValue) ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) : (android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD));
+                // read Model.secureMode.getValue() ? android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD : android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                modelSecureModeInputType = ((modelSecureModeGetValue) ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) : (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD));
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(modelSecureModeGetValue) {
                             dirtyFlags |= 0x100L;
