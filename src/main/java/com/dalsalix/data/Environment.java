@@ -56,18 +56,24 @@ public class Environment {
 
     private static void writeInstallationFile(File installation) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        String id = UUID.randomUUID().toString();
-        byte[] bytes = id.getBytes();
-        out.write(bytes);
-        out.close();
+        try {
+            String id = UUID.randomUUID().toString();
+            byte[] bytes = id.getBytes();
+            out.write(bytes);
+        } finally {
+            out.close();
+        }
     }
 
     private static String readInstallationFile(File installation) throws IOException {
         RandomAccessFile f = new RandomAccessFile(installation, "r");
-        byte[] bytes = new byte[(int) f.length()];
-        f.readFully(bytes);
-        f.close();
-        return new String(bytes);
+        try {
+            byte[] bytes = new byte[(int) f.length()];
+            f.readFully(bytes);
+            return new String(bytes);
+        } finally {
+            f.close();
+        }
     }
 
     private synchronized static String getAppUUid() {
@@ -94,6 +100,9 @@ public class Environment {
 
     private static String getDeviceUUid() {
         String mszDevIDShort = getAndroidID();
+        if (TextUtils.isEmpty(mszDevIDShort)) {
+            return "";
+        }
         return new UUID(mszDevIDShort.hashCode(), ((long) mszDevIDShort.hashCode()) << 32).toString();
     }
 
