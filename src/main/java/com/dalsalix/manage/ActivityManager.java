@@ -131,7 +131,7 @@ public class ActivityManager {
         for (int i = 0; i < allDevice.size(); i++) {
             Device device = allDevice.get(i);
             if (device.getSourceType() == 3) {
-                return;
+                continue;
             }
             if (!device.getP2PDevice().getConnectStateInfo().isDisconnect()) {
 
@@ -149,7 +149,7 @@ public class ActivityManager {
         for (int i = 0; i < allDevice.size(); i++) {
             Device device = allDevice.get(i);
             if (device.getSourceType() == 3) {
-                return;
+                continue;
             }
             DeviceCtrl.getInstance().cancelStop(device.getUid());
 
