@@ -53,7 +53,7 @@ public class LocalFileManager {
         String filename = null;
 
         if (path == PATH_SNAPSHOT_MANUALLY) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
             String nowtime = sdf.format(new Date());
             filename = uid + "_" + nowtime + "_" + index + ".jpg";
         } else if (path == PATH_SNAPSHOT_LIVEVIEW_AUTOTHUMB) {
@@ -61,7 +61,7 @@ public class LocalFileManager {
             // name.
             filename = uid + "_" + index;
         } else if (path == PATH_RECORD_MANUALLY) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
             String nowtime = sdf.format(new Date());
             filename = uid + "_" + nowtime + "_" + index + ".mp4";
         }

@@ -998,7 +998,7 @@ public class DeviceConnectionCmdThread extends CountDownThread {
         /**
          * Groups the device's pictures by day (yyyy/MM/dd) taken from the file name. A name that
          * splits on "_" into two parts carries a 17-digit time with milliseconds before the
-         * extension. A three-part name carries a 14-digit time in the middle part. Any other
+         * extension. A three-part name carries a 14- or 17-digit time in the middle part. Any other
          * shape, or a time that fails to parse, is left out. Groups follow Hashtable order, which
          * is unspecified, so they are not sorted by date.
          */
@@ -1030,7 +1030,7 @@ public class DeviceConnectionCmdThread extends CountDownThread {
                     //<uid>_<time>_<index>.<ext>
                     String datestr = splitFileName[1];
                     try {
-                        Date d = simpleDateFormat2.parse(datestr);
+                        Date d = datestr.length() == 17 ? simpleDateFormat.parse(datestr) : simpleDateFormat2.parse(datestr);
                         date = f.format(d);
 
                     } catch (ParseException e) {
@@ -1090,7 +1090,7 @@ public class DeviceConnectionCmdThread extends CountDownThread {
                     //<uid>_<time>_<index>.<ext>
                     String datestr = splitFileName[1];
                     try {
-                        Date d = simpleDateFormat2.parse(datestr);
+                        Date d = datestr.length() == 17 ? simpleDateFormat.parse(datestr) : simpleDateFormat2.parse(datestr);
                         date = f.format(d);
 
                     } catch (ParseException e) {

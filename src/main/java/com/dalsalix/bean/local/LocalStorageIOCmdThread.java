@@ -648,8 +648,8 @@ public class LocalStorageIOCmdThread extends CountDownThread {
             Hashtable<String, List<String>> groupMap = new Hashtable<String, List<String>>();
             // File names are split on "_". With two parts, the second part without its extension
             // is read as yyyyMMddhhmmssSSS. With three parts, the middle part is read as
-            // yyyyMMddhhmmss. Any other shape, or a parse failure, leaves the file out of every
-            // group.
+            // yyyyMMddhhmmssSSS when it has 17 digits, else yyyyMMddhhmmss. Any other shape, or a
+            // parse failure, leaves the file out of every group.
             for (String path : files) {
                 String[] paths = path.split(File.separator);
                 String[] fileNames = paths[paths.length - 1].split("_");
@@ -665,7 +665,7 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                 } else if (fileNames.length == 3) {
                     String datestmp = fileNames[1];
                     try {
-                        date = dateFormat3.format(dateFormat2.parse(datestmp));
+                        date = dateFormat3.format(datestmp.length() == 17 ? dateFormat.parse(datestmp) : dateFormat2.parse(datestmp));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -720,7 +720,7 @@ public class LocalStorageIOCmdThread extends CountDownThread {
                 } else if (fileNames.length == 3) {
                     String datestmp = fileNames[1];
                     try {
-                        date = dateFormat3.format(dateFormat2.parse(datestmp));
+                        date = dateFormat3.format(datestmp.length() == 17 ? dateFormat.parse(datestmp) : dateFormat2.parse(datestmp));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
