@@ -34,7 +34,7 @@ public class P2PDeviceFactory {
      * Reuses the registered device for this uid and replaces its password when it differs.
      * Otherwise a new FaceberTkCamera is created and registered.
      */
-    public IP2PDevice createDevice(String uid, String password) {
+    public synchronized IP2PDevice createDevice(String uid, String password) {
         IP2PDevice device = P2PDeviceManager.getDeviceByUid(uid);
         if (device != null) {
             if (!device.getPassword().equals(password))
@@ -50,7 +50,7 @@ public class P2PDeviceFactory {
      * Works like createDevice but uses the temporary registry, which keeps its own instance per
      * uid.
      */
-    public IP2PDevice createTempDevice(String uid, String password) {
+    public synchronized IP2PDevice createTempDevice(String uid, String password) {
         IP2PDevice device = P2PTempDeviceManager.getDeviceByUid(uid);
         if (device != null) {
             if (!device.getPassword().equals(password))
