@@ -18,9 +18,7 @@ public class P2PTempDeviceManager {
 	 */
 	public  static void  insertDevice(IP2PDevice device){
 		String key = String.format("%s_%s", getKeyPre(),device.getUid());
-		if (!sDeviceDic.containsKey(key)) {
-			sDeviceDic.put(key, device);
-		}
+		sDeviceDic.putIfAbsent(key, device);
 	}
 	
 	public static void removeDevice(String uid){
