@@ -35,10 +35,11 @@ public class DaoManager {
 
     //获取DaoMaster
     public DaoMaster getDaoMaster() {
-        // Opened once and reused; later calls return the same DaoMaster.
+        // Opened once and reused until closeHelper; later calls return the same DaoMaster.
         if (mDaoMaster == null) {
             //包含升级数据库和保留数据库升级过程中数据
             MyDaoDevOpenHelper helper = new MyDaoDevOpenHelper(mApplication, DB_NAME, null);
+            mHelper = helper;
             mDaoMaster = new DaoMaster(helper.getWritableDb());
         }
         return mDaoMaster;
@@ -64,6 +65,7 @@ public class DaoManager {
         if (mHelper != null) {
             mHelper.close();
             mHelper = null;
+            mDaoMaster = null;
         }
     }
     public void closeDaoSession() {
