@@ -50,8 +50,12 @@ public class HttpObserver<T> implements Observer<Response<T>> {
         if(checkAndRefreshToken(tResponse))
             return;
 
-        // Any response that is not 401/403 goes to onSuccess with body(). For a non-2xx response,
-        // Retrofit's body() is null.
+        // Any other non-2xx response goes to onFailed with its status code; a 2xx response goes
+        // to onSuccess with body().
+        if (!tResponse.isSuccessful()) {
+            mHttpCallBack.onFailed(tResponse.code(), tResponse.message());
+            return;
+        }
         mHttpCallBack.onSuccess(tResponse.body());
     }
 
