@@ -67,6 +67,7 @@ public class HttpObserverDownloadFile implements Observer<ResponseBody> {
     public void onNext(ResponseBody body) {
         L.d(TAG, "onNext");
 
+        IOException error = null;
         do {
             File file = new File(destPath);
             // Another download may have written the file in the meantime; it is not rewritten.
@@ -84,20 +85,25 @@ public class HttpObserverDownloadFile implements Observer<ResponseBody> {
             try {
                 out = new FileOutputStream(file);
                 try {
-                    // The whole body is held in memory before writing. Write errors are only
-                    // printed; the callback still gets destPath.
+                    // The whole body is held in memory before writing. On a write error the
+                    // partial file is deleted and the callback gets the error.
                     byte[] bytes = body.bytes();
                     out.write(bytes, 0, bytes.length);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    error = e;
                 }
                 try {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (error != null) {
+                    file.delete();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                error = e;
             }
         }while(false);
 
@@ -109,7 +115,11 @@ public class HttpObserverDownloadFile implements Observer<ResponseBody> {
             downloadingSets.remove(destPath);
         }
 
-        callback.onSuccess(destPath);
+        if (error != null) {
+            callback.onError(error);
+        } else {
+            callback.onSuccess(destPath);
+        }
     }
 
     @Override
