@@ -33,16 +33,15 @@ public class GetCameraCloudEventRecordListResponseModel {
     }
     private String videoSaveLocalpath;
     /**
-     * Only one path is cached, so after the first success every index returns that same path. An
+     * The path is worked out for the given index on each call. An
      * out-of-range index returns null.
      */
     public String getVideoSaveLocalPath(int index) {
-        if (videoSaveLocalpath == null) {
-            if (videoSegmentUrls != null && videoSegmentUrls.length>index) {
-                videoSaveLocalpath = getFileName(videoSegmentUrls[index]);
-            }
+        String path = null;
+        if (videoSegmentUrls != null && videoSegmentUrls.length>index) {
+            path = getFileName(videoSegmentUrls[index]);
         }
-        return videoSaveLocalpath;
+        return path;
     }
     /**
      * With "endpoint=", the text is decoded if it holds %2F, and the last segment is cut at the
