@@ -246,7 +246,7 @@ public class ActivityHelper {
             // Requests repeating the message and title of the showing alert are dropped. A
             // different request opens a second alert and takes over the field.
             if (alertDialog != null && alertDialog.isShowing()) {
-                if (alertDialog.isSameDialog(message, title)) {
+                if (alertDialog.isSameDialog(title, message)) {
                     return;
                 }
             }
@@ -396,7 +396,7 @@ public class ActivityHelper {
             }
 
             if (alertDialog != null && alertDialog.isShowing()) {
-                if (alertDialog.isSameDialog(message.toString(), title)) {
+                if (alertDialog.isSameDialog(title, message.toString())) {
                     return;
                 }
             }
@@ -460,7 +460,7 @@ public class ActivityHelper {
             }
 
             if (alertDialog != null && alertDialog.isShowing()) {
-                if (alertDialog.isSameDialog(message.toString(), title)) {
+                if (alertDialog.isSameDialog(title, message.toString())) {
                     return;
                 }
             }
@@ -942,9 +942,10 @@ public class ActivityHelper {
         }
 
         // v is the current time in milliseconds. Email, id and username stay empty for a guest.
-        // Values are inserted as-is without URL encoding.
+        // Values are URL-encoded before insertion.
         String androidParam = String.format("app=%s&v=%d&email=%s&id=%s&username=%s&appver=%s&os=android",
-                AppUtils.getAppName(),System.currentTimeMillis(),email,userId,nickname,versionName);
+                Uri.encode(AppUtils.getAppName()),System.currentTimeMillis(),Uri.encode(email),
+                Uri.encode(userId),Uri.encode(nickname),Uri.encode(versionName));
 
         String url = "";
         String customServiceConfigUrl = appConfig.getCUSTOMSERVICE();
@@ -984,7 +985,7 @@ public class ActivityHelper {
                         +"\",\"fmver\":\""+deviceFirwareVersion
                         +"\",\"softver\":\""+deviceSoftwareVersion+"\",\"vendor\":\"\"}";
             }
-            url = url +"&cameras=["+cameraParam+"]";
+            url = url +"&cameras="+Uri.encode("["+cameraParam+"]");
 
         }
 
