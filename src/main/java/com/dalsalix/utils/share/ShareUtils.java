@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider;
 import com.dalsalix.bean.local.FileUtils;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.util.ArrayList;
 
 /**
@@ -24,6 +25,7 @@ public class ShareUtils {
         }
         ArrayList<Uri> uris = new ArrayList<>();
         boolean allImages = true;
+        boolean allVideos = true;
         for (String path : paths) {
             File file = new File(path);
             if (!file.exists()) {
@@ -31,6 +33,7 @@ public class ShareUtils {
             }
             uris.add(getUri(context, file));
             allImages &= FileUtils.isImageFile(path);
+            allVideos &= isVideoFile(path);
         }
         if (uris.isEmpty()) {
             return;
@@ -43,13 +46,18 @@ public class ShareUtils {
             intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
-        intent.setType(allImages ? "image/*" : "video/*");
+        intent.setType(allImages ? "image/*" : allVideos ? "video/*" : "*/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, null);
         if (!(context instanceof android.app.Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);
+    }
+
+    private static boolean isVideoFile(String path) {
+        String type = URLConnection.guessContentTypeFromName(path);
+        return type != null && type.startsWith("video/");
     }
 
     private static Uri getUri(Context context, File file) {
