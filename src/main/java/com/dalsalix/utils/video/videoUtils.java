@@ -13,9 +13,9 @@ public class videoUtils {
      */
     public static Bitmap thumb(String uri){
 
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try
         {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(uri);
             Bitmap  bitmap = media.getFrameAtTime();
 
@@ -23,6 +23,12 @@ public class videoUtils {
         }
         catch (Exception e) {
             return null;
+        }
+        finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
         }
 
     }
