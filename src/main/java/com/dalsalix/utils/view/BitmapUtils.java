@@ -26,7 +26,7 @@ public class BitmapUtils {
         }
 
         File fileImage = new File(strFileName);
-        FileOutputStream out;
+        FileOutputStream out = null;
         boolean bRet = false;
         try {
 
@@ -41,6 +41,14 @@ public class BitmapUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bRet;
@@ -54,7 +62,7 @@ public class BitmapUtils {
         if (force) {
             // 强制保存时不做任何检查
             File fileImage = new File(strFileName);
-            FileOutputStream out;
+            FileOutputStream out = null;
             boolean bRet = false;
             try {
 
@@ -68,6 +76,14 @@ public class BitmapUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return bRet;
@@ -85,7 +101,7 @@ public class BitmapUtils {
             }
 
             File fileImage = new File(strFileName);
-            FileOutputStream out;
+            FileOutputStream out = null;
             boolean bRet = false;
             try {
 
@@ -99,6 +115,14 @@ public class BitmapUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return bRet;
