@@ -69,7 +69,7 @@ public class AddDeviceConnectingActivity extends BaseAddDeviceBindActivity<AddDe
     public List<ListItem> buildItemList() {
         List<ListItem> list =new ArrayList();
         int tipResId = R.string.tips_wireless_install_setting;
-        getConnectType().isWirelessConfig();
+        if(!getConnectType().isWirelessConfig())
         tipResId = R.string.tip_setting_ap;
         list.add(ListItemFactory.createAddCameraConnectingItem().setTipSource(0).setProgress(0).setDescSource(tipResId));
         return list;
