@@ -107,7 +107,7 @@ public class AddCameraInputUidActivity extends BaseAddDeviceBindActivity<AddCame
                         String strDeviceUID = curDevice.getUid();
 
                         //对比UID
-                        if (inputCameraUID.substring(0, 20).equalsIgnoreCase(strDeviceUID.substring(0, 20))) {
+                        if (inputCameraUID.substring(0, Math.min(20, inputCameraUID.length())).equalsIgnoreCase(strDeviceUID.substring(0, Math.min(20, strDeviceUID.length())))) {
                             bFind = true;
                             break;
                         }

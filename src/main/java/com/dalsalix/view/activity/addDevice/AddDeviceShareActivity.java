@@ -135,10 +135,10 @@ public class AddDeviceShareActivity extends BaseAddDeviceCustomBindActivity<Acti
         List<Device> list = DeviceManager.getAllDevice();
         for (Device device : list) {
             String exist = device.getUid();
-            // Both uids need at least 20 characters, or substring throws. Uids that match
+            // A uid shorter than 20 characters is compared whole. Uids that match
             // case-insensitively in their first 20 characters count as the same device even when
             // later characters differ.
-            if (uid.substring(0,20).equalsIgnoreCase(exist.substring(0, 20))) {
+            if (uid.substring(0, Math.min(20, uid.length())).equalsIgnoreCase(exist.substring(0, Math.min(20, exist.length())))) {
                 hasExist = true;
                 break;
             }

@@ -169,10 +169,10 @@ public class AddDeviceApWirelessSettingActivity extends BaseAddDeviceBindActivit
         if (uid != null) {
             boolean hasDevice = false;
             for (Device device : DeviceManager.getAllDevice()) {
-                // Both sides compare their first 20 characters, ignoring case. Every saved device
-                // UID must have at least 20 characters, or substring throws.
-                String saveSsid = uid.substring(0, 20);
-                if (saveSsid.equalsIgnoreCase(device.getUid().substring(0, 20))) {
+                // Both sides compare their first 20 characters, ignoring case. A UID shorter than 20
+                // is compared whole.
+                String saveSsid = uid.substring(0, Math.min(20, uid.length()));
+                if (saveSsid.equalsIgnoreCase(device.getUid().substring(0, Math.min(20, device.getUid().length())))) {
                     hasDevice = true;
                     break;
                 }

@@ -221,9 +221,9 @@ public class CaptureCallback implements QRCodeView.Delegate, LifecycleObserver {
                 boolean cameraExist = false;
                 List<Device> devices = DeviceManager.getAllDevice();
                 for (Device device : devices) {
-                    // Matching is case-insensitive on the first 20 characters. Every stored device
-                    // UID must have at least 20 characters or substring throws.
-                    if (uid.substring(0, 20).equalsIgnoreCase(device.getUid().substring(0, 20))) {
+                    // Matching is case-insensitive on the first 20 characters. A UID shorter than 20
+                    // is compared whole.
+                    if (uid.substring(0, Math.min(20, uid.length())).equalsIgnoreCase(device.getUid().substring(0, Math.min(20, device.getUid().length())))) {
                         cameraExist = true;
                         break;
                     }

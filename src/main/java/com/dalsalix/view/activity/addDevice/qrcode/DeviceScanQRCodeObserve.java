@@ -41,9 +41,10 @@ public class DeviceScanQRCodeObserve implements LifecycleObserver, BaseConfig.On
             return;
         }
 
-        // Only the first 20 characters of the UID are compared; a UID shorter than 20 makes
-        // substring throw.
-        String uid = activity.getCameraConnectingSharedViewModel().getDevice().getUid().substring(0,20);
+        // Only the first 20 characters of the UID are compared; a UID shorter than 20 is compared
+        // whole.
+        String uid = activity.getCameraConnectingSharedViewModel().getDevice().getUid();
+        uid = uid.substring(0, Math.min(20, uid.length()));
         if (t.equals(uid)) {
             activity.go2ConnectingPage();
             goNextTime = System.currentTimeMillis();
