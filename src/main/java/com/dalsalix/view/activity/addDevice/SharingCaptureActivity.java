@@ -178,15 +178,15 @@ public class SharingCaptureActivity extends BaseActivity implements SurfaceHolde
         final int frameSize = width * height;
         int[] rgba = new int[frameSize];
         for (int j = 0, yp = 0; j < height; j++) {
-            int uvp = ((j >> 1) * width + frameSize) >> 1, u = 0, v = 0;
+            int uvp = frameSize + (j >> 1) * width, u = 0, v = 0;
             for (int i = 0; i < width; i++, yp++) {
                 int y = (0xff & yuv420sp[yp]) - 16;
                 if (y < 0)
                     y = 0;
                 if ((i & 1) == 0) {
-                    u = (0xff & yuv420sp[uvp]) - 128;
-                    v = (0xff & yuv420sp[(uvp + frameSize) >> 2]) - 128;
-                    uvp++;
+                    v = (0xff & yuv420sp[uvp]) - 128;
+                    u = (0xff & yuv420sp[uvp + 1]) - 128;
+                    uvp += 2;
                 }
                 int y1192 = 1192 * y;
                 int r = (y1192 + 1634 * v);
@@ -227,6 +227,10 @@ public class SharingCaptureActivity extends BaseActivity implements SurfaceHolde
     @Override
     protected void onDestroy() {
         mQRCodeView.onDestroy();  // 销毁二维码扫描控件
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -265,6 +269,7 @@ public class SharingCaptureActivity extends BaseActivity implements SurfaceHolde
             playBeepSoundAndVibrate();
             isDecoding = false;
         } else {
+            isDecoding = true;
             activityHelper.showLoadingProgress(getString(R.string.loading), false);
             ShareQrCodeViewModel shareQrCodeViewModel = null;
             try {
@@ -419,10 +424,21 @@ public class SharingCaptureActivity extends BaseActivity implements SurfaceHolde
         String filePath;
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
         Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        filePath = cursor.getString(columnIndex);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (columnIndex < 0) {
+                return null;
+            }
+            filePath = cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
         return filePath;
     }
 
@@ -486,6 +502,11 @@ public class SharingCaptureActivity extends BaseActivity implements SurfaceHolde
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
