@@ -62,15 +62,30 @@ public class AddDeviceApConfigObserve implements LifecycleObserver, IAddDeviceCo
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void startConfig() {
         // A pending SSID check means the user was sent to Wi-Fi settings. On return, the check
-        // runs again and re-arms the 30 s timer only if the phone is back on the chosen Wi-Fi.
+        // runs again and, only if the phone is back on the chosen Wi-Fi, polls a connected camera
+        // or re-arms the 30 s timer.
         // Otherwise the dialog reappears.
         if (isCheckingSsid) {
             if (checkSsid()) {
-                checkConnectionDelay();
+                if (addDeviceBindActivity.getDevice().getConnectStateInfo().isConnected()) {
+                    getWiFiInfo();
+                }
+                else {
+                    checkConnectionDelay();
+                }
             }
         }
         else {
+            boolean wasPaused = isPause;
             isPause = false;
+            if (wasPaused && !isFinish) {
+                if (addDeviceBindActivity.getDevice().getConnectStateInfo().isConnected()) {
+                    getGetWifiInfoDelay();
+                }
+                else if (addDeviceBindActivity.getDevice().getConnectStateInfo().isDisconnect()) {
+                    checkConnectionDelay();
+                }
+            }
         }
     }
 
@@ -246,7 +261,7 @@ public class AddDeviceApConfigObserve implements LifecycleObserver, IAddDeviceCo
                 return;
             }
             if (msg.what == GET_WIFI_INFO) {
-                // Dropped while stopped and not re-posted. Resume does not restart polling.
+                // Dropped while stopped. Resume restarts polling.
                 if (observer.isPause) {
                     return;
                 }
@@ -267,14 +282,19 @@ public class AddDeviceApConfigObserve implements LifecycleObserver, IAddDeviceCo
             }
             else if (msg.what == CHECK_SSID) {
                 // The phone joined the chosen network while the dialog was up. Dismiss it, resume
-                // and restart the 30 s timer.
+                // and restart polling if the device is connected, else the 30 s timer.
                 if (observer.isCheckingSsid) {
                     String wifiSsidCheck = ConnectionState.getInstance().getSsid();
                     if (observer.addDeviceBindActivity.getCameraConnectingSharedViewModel().getWifiSsid().equals(wifiSsidCheck)) {
                         observer.addDeviceBindActivity.getActivityHelper().dismissAlertDialog();
                         observer.isCheckingSsid = false;
                         observer.isPause = false;
-                        observer.checkConnectionDelay();
+                        if (observer.addDeviceBindActivity.getDevice().getConnectStateInfo().isConnected()) {
+                            observer.getWiFiInfo();
+                        }
+                        else {
+                            observer.checkConnectionDelay();
+                        }
                     }
                 }
 
