@@ -300,8 +300,9 @@ public class CloudEventListActivity extends BaseDeviceCustomBindActivity<Activit
         getViewDataBinding().swipeLayoutEvent.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // A refresh begun while a load is still processing sends no second request.
-                if (mViewModel.getProcessStateMutableLiveData().getValue() != CallbackState.Processing) {
+                // A refresh begun while a load for the same day is still processing sends no second request.
+                if (mViewModel.getProcessStateMutableLiveData().getValue() != CallbackState.Processing
+                        || !getSelectDate().equals(mViewModel.getSearchDate())) {
                     getEventList();
                 }
             }
