@@ -222,10 +222,15 @@ public class LayoutBinding {
         }
     }
 
-    /** An I420 picture of a 16:9 thumbnail (the size taken from the length, as cloud playback does). */
+    /** An I420 picture of a 16:9 or 4:3 thumbnail (the size taken from the length, as cloud playback does). */
     private static Bitmap i420ToBitmap(byte[] yuv) {
-        int w = (int) Math.round(Math.sqrt(yuv.length * 16 / 13.5D));
+        double root = Math.sqrt(yuv.length * 16 / 13.5D);
+        int w = (int) Math.round(root);
         int h = w * 9 / 16;
+        if (Math.abs(root - w) > 0.1) {
+            w = (int) Math.round(Math.sqrt(yuv.length * 4 / 4.5D));
+            h = w * 3 / 4;
+        }
         if (w <= 0 || h <= 0 || w * h * 3 / 2 > yuv.length) {
             return null;
         }

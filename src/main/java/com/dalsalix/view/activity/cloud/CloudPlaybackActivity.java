@@ -110,13 +110,15 @@ public class CloudPlaybackActivity extends BaseOrentationBindActivity<ActivityBi
                     double tmp = Math.pow(yuvData.length * 16 / 13.5D, 0.5D);
                     int w = (int) tmp;
                     // If that root is not within 0.1 of a whole number, the size is treated as w²
-                    // × 4.5/4 instead. The height below is always w*9/16, whichever formula gave
-                    // w.
+                    // × 4.5/4 instead, a 4:3 frame. The height below uses the ratio of whichever
+                    // formula gave w.
+                    float ratio = 9.0f / 16;
                     if (Math.abs(tmp - w) > 0.1) {
                         tmp = Math.pow(yuvData.length * 4 / 4.5D, 0.5D);
                         w = (int) tmp;
+                        ratio = 3.0f / 4;
                     }
-                    int h = (int) (w * 9.0f / 16);
+                    int h = (int) (w * ratio);
                     getMonitor().showThumbYuvFrameData(getCloudEventListSharedViewModel().getCurrentRecordItem().getCloudEventItemModel().getThumbYuvData(), w, h);
                 }
             }
