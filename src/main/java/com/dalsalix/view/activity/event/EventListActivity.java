@@ -88,7 +88,7 @@ public class EventListActivity extends BaseDeviceCustomBindActivity<ActivityBind
 
     /** 搜索事件记录 */
     private void searchEventRecordList() {
-        mAdapterTiming.setUseEmpty(false);
+        mAdapterEvent.setUseEmpty(false);
         // Record type 2 means events and 1 means timing. The same values drive RecyclerViewScroll
         // and getRecordType.
         mViewModel.getRecordList(2);
@@ -96,7 +96,7 @@ public class EventListActivity extends BaseDeviceCustomBindActivity<ActivityBind
 
     /** 搜索事件记录 */
     private void searchEventRecordList(long startTime, long endTime) {
-        mAdapterTiming.setUseEmpty(false);
+        mAdapterEvent.setUseEmpty(false);
         mViewModel.getRecordList(startTime, endTime, 2);
     }
 
