@@ -444,6 +444,7 @@ public class EventListClickPresenter implements TabView.TabViewListener,
     @Override
     public void onChanged(Integer integer) {
         if (integer == 0) {
+            activity.getCurrentAdapter().notifyDataSetChanged();
             if (popupDownloadWindow != null) {
                 popupDownloadWindow.dismiss();
             }
@@ -553,9 +554,9 @@ public class EventListClickPresenter implements TabView.TabViewListener,
                     adapter = activity.mAdapterTiming;
                 }
 
-                List<ListItem> list = adapter.getData();
-                // The adapter list is cleared and rebuilt here, outside the UI thread. The adapter
-                // is notified later, inside runOnUiThread.
+                final List<ListItem> list = new ArrayList<>();
+                // A new list is built here, outside the UI thread. It replaces the adapter list
+                // later, inside runOnUiThread, where the adapter is notified.
                 list.clear();
 
                 // Sorts newest first by start time, so equal dates sit next to each other for the
@@ -610,6 +611,8 @@ public class EventListClickPresenter implements TabView.TabViewListener,
                             swipeRefreshLayout = ((ActivityBindEventListBinding) activity
                                     .getViewDataBinding()).swipeLayoutTiming;
                         }
+                        adapter.getData().clear();
+                        adapter.getData().addAll(list);
                         // The shown count is the adapter size, which includes group headers,
                         // against the model's total count.
                         activity.getActivityHelper().updateLoadingProgress(String.format("%d / %d", adapter.getData().size(), eventListModel.getTotalCount()));
