@@ -25,6 +25,7 @@ import com.dalsalix.viewmodel.activity.event.EventListViewModel;
 import com.dalsalix.viewmodel.activity.event.PlaybackViewModel;
 import com.dalsalix.widget.button.TabView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -168,10 +169,9 @@ public class PlaybackPresenter implements ListItem.OnClickListener, LocalStorage
                 final EventListModel eventListModel = (EventListModel) output;
                 // Type 2 fills the event adapter and any other type fills the timing adapter.
                 final ListViewAdapter op = eventListModel.getRecordType() == 2 ? activity.mAdapterEvent : activity.mAdapterTiming;
-                List<ListItem> list = op.getData();
-                // The adapter's own list is cleared and refilled on every response. The adapter is
-                // notified later, and only once the model reports isEnded().
-                list.clear();
+                // The model holds every record received so far. The rows are rebuilt from it and
+                // replace the adapter's own list on the UI thread.
+                final List<ListItem> list = new ArrayList<>();
                 String group = "";
                 if (list.size() > 0) {
                     group = ((DeviceRecordGroupItemListItem) list.get(list.size() - 1)).getGroupId();
@@ -222,6 +222,9 @@ public class PlaybackPresenter implements ListItem.OnClickListener, LocalStorage
                     @Override
                     public void run() {
                         op.setUseEmpty(true);
+                        op.getData().clear();
+                        op.getData().addAll(list);
+                        op.notifyDataSetChanged();
                         SwipeRefreshLayout swipeRefreshLayout = eventListModel.getRecordType() == 2 ? ((ActivityBindPlaybackPortraitBinding) activity.getViewDataBinding()).swipeLayoutEventRecord : ((ActivityBindPlaybackPortraitBinding) activity.getViewDataBinding()).swipeLayoutTimingRecord;
                         RecyclerView recyclerView = eventListModel.getRecordType() == 2 ? ((ActivityBindPlaybackPortraitBinding) activity.getViewDataBinding()).rcvItemEventRecord : ((ActivityBindPlaybackPortraitBinding) activity.getViewDataBinding()).rcvItemTimingRecord;
                         if (finalCurrent != null) {
