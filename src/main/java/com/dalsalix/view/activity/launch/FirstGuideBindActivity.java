@@ -1,6 +1,7 @@
 package com.dalsalix.view.activity.launch;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,9 @@ public class FirstGuideBindActivity extends BaseBindActivity<ActivityBindFirstgu
                 ImageView imageView = view.findViewById(R.id.iv_guide);
                 TextView titleText = view.findViewById(R.id.tv_guide_title);
                 TextView contentText = view.findViewById(R.id.tv_guide_content);
-                imageView.setImageResource(getResources().obtainTypedArray(R.array.guide_pictures).getResourceId(position, 0));
+                TypedArray pictures = getResources().obtainTypedArray(R.array.guide_pictures);
+                imageView.setImageResource(pictures.getResourceId(position, 0));
+                pictures.recycle();
                 titleText.setText(getResources().getStringArray(R.array.guide_titles)[position]);
                 contentText.setText(getResources().getStringArray(R.array.guide_contents)[position]);
 
