@@ -210,13 +210,15 @@ public class LaunchBindActivity extends BaseBindActivity<ActivityBindLaunch2Bind
                 alert.dismiss();
             }
         });
-        // Cancel runs its listener but does not dismiss the popup itself.
+        // Cancel runs its listener, clears the dismiss listener so it does not run twice, then dismisses the popup.
         dialogMain.findViewById(R.id.ll_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(cancelClickListener != null) {
                     cancelClickListener.onClick(v);
+                    alert.setOnDismissListener(null);
                 }
+                alert.dismiss();
             }
         });
         // Any dismissal not made through OK, such as the back key on the focusable popup, counts
