@@ -804,7 +804,7 @@ public class LiveViewActivity
         if (isFullScreen()) {
             if (monitor == getMonitor2()) {
                 getClickPresenter().switchView(null);
-                ((ActivityBindLiveViewPortraitBinding) getViewDataBinding()).timeruler.setCurrentTime(500);
+                ((ActivityBindLiveViewPortraitBinding) getViewDataBinding()).timeruler.setCurrentTime(mViewModel.getRecordPlayTimeLiveData().getValue());
             } else {
                 getShowToolbarLiveData().setValue(!getShowToolbarLiveData().getValue());
             }
