@@ -51,6 +51,7 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
     private long beginPtzTime;
     private View.OnTouchListener onPtzTouchListener;
     private View.OnTouchListener onTalkTouchListener;
+    private boolean talkHeld;
 
     /**
      * Created once and reused on later calls. A listener passed to the setter is returned instead.
@@ -111,13 +112,16 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
                         // The permission request is asynchronous, so talking starts only from
                         // onGranted. A plain denial does nothing. Only a permanent denial offers
                         // the settings dialog.
+                        talkHeld = true;
                         XXPermissions.with(activity)
                                 .permission(Manifest.permission.RECORD_AUDIO)
                                 .request(new OnPermissionCallback() {
 
                                     @Override
                                     public void onGranted(List<String> permissions, boolean all) {
-                                        DeviceCtrl.getInstance().startTalk(activity.getViewModel().getUid());
+                                        if (talkHeld) {
+                                            DeviceCtrl.getInstance().startTalk(activity.getViewModel().getUid());
+                                        }
                                     }
 
                                     @Override
@@ -138,6 +142,7 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
                         // Stop is sent on every release, cancel or outside touch, whether or not
                         // talking started.
+                        talkHeld = false;
                         DeviceCtrl.getInstance().stopTalk(activity.getViewModel().getUid());
                     }
                     return false;
@@ -209,7 +214,8 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
     public void clickHumanDetect(View view) {
         // Toggle: the new state is true only when the cached value is Boolean.FALSE. It is posted
         // to the cache before the device is told.
-        boolean enabled = ((DeviceResponseData<Boolean>) activity.getViewModel().getCache().getDeviceHumTrackingStateLiveData().getValue()).getData() == Boolean.FALSE;
+        DeviceResponseData<Boolean> humData = (DeviceResponseData<Boolean>) activity.getViewModel().getCache().getDeviceHumTrackingStateLiveData().getValue();
+        boolean enabled = null != humData && humData.getData() == Boolean.FALSE;
         activity.getViewModel().getCache().getDeviceHumTrackingStateLiveData().postValue(new DeviceResponseData<>(enabled));
         activity.getViewModel().getHumanTrackingAction().set(enabled);
     }
@@ -430,7 +436,7 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     getDevice().getDeviceAction().zoom(0, 9, null);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     getDevice().getDeviceAction().zoomStop(0, null);
                 }
                 return false;
@@ -441,7 +447,7 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     getDevice().getDeviceAction().zoom(0, 10, null);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     getDevice().getDeviceAction().zoomStop(0, null);
                 }
                 return false;
@@ -452,7 +458,7 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     getDevice().getDeviceAction().zoom(0, 11, null);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     getDevice().getDeviceAction().zoomStop(0, null);
                 }
                 return false;
@@ -463,7 +469,7 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     getDevice().getDeviceAction().zoom(0, 12, null);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     getDevice().getDeviceAction().zoomStop(0, null);
                 }
                 return false;
