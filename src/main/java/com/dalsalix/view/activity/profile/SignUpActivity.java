@@ -252,8 +252,10 @@ public class SignUpActivity extends BaseBindActivity<ActivityBindSignUpBinding, 
         alert.getContentView().findViewById(R.id.ll_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cancel button does not dismiss the popup itself. Dismissing it is left to
-                // the listener, which here finishes the activity.
+                // The cancel button dismisses the popup without running the dismiss listener,
+                // then calls the cancel listener, which here finishes the activity.
+                alert.setOnDismissListener(null);
+                alert.dismiss();
                 if(cancleClickListener != null)
                     cancleClickListener.onClick(v);
             }
@@ -297,12 +299,12 @@ public class SignUpActivity extends BaseBindActivity<ActivityBindSignUpBinding, 
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Enter only reacts to the first key-down, ignoring repeats. It calls submit() directly,
-        // without the checks in clickSignUp, and the event still goes on to super.
+        // Enter only reacts to the first key-down, ignoring repeats. It goes through clickSignUp
+        // and its checks, and the event still goes on to super.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                 && event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getRepeatCount() == 0) {
-            submit();
+            clickSignUp(null);
         }
         return super.dispatchKeyEvent(event);
     }
