@@ -86,12 +86,14 @@ public class NavigatorBindActivity extends BaseBindActivity<ActivityBindNavigato
             @Override
             public void onChanged(List<Device> devices) {
                 for (Device device : devices) {
+                    device.getViewState().removeObservers(NavigatorBindActivity.this);
                     device.getViewState().observe(NavigatorBindActivity.this, new DeviceConnectStateObserve(NavigatorBindActivity.this, device));
                     // A device without a cache gets only the connection-state observer.
                     if (device.getCache() == null) {
                         continue;
                     }
                     // A failed firmware upgrade check resets the device's upgrade state
+                    device.getCache().getCheckUpgradeFMResultLiveData().removeObservers(NavigatorBindActivity.this);
                     device.getCache().getCheckUpgradeFMResultLiveData().observe(NavigatorBindActivity.this, new Observer<Integer>() {
                         @Override
                         public void onChanged(Integer networkErrorCode) {
