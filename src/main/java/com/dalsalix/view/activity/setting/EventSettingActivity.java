@@ -255,10 +255,35 @@ public class EventSettingActivity extends BaseDeviceCustomBindActivity<ActivityB
                 ToastUtil.showToast(this, getString(R.string.operation_failed));
                 // onClickListItem already flipped the toggle before sending, so on failure it is
                 // flipped back. Unboxing needs a non-null value here.
-                item.setEnable(!(boolean) item.getEnable().getValue());//恢复原来状态
+                boolean restored = !(boolean) item.getEnable().getValue();
+                item.setEnable(restored);//恢复原来状态
+                postStateToCache(itemId, restored);
             } else if (callbackState.isSuccess()) {
                 ToastUtil.showToast(this, getString(R.string.success));
             }
+        }
+    }
+
+    //恢复设备本地缓存
+    private void postStateToCache(int itemId, boolean value) {
+        switch (itemId) {
+            case EVENTSETTING_HUM_TRACKING:
+                getP2PDevice().getDeviceAction().getCache().getDeviceHumTrackingStateLiveData().postValue(new DeviceResponseData<>(value));
+                break;
+            case EVENTSETTING_AUTO_ZOOM:
+                getP2PDevice().getDeviceAction().getCache().getDeviceAutoZoomStateLiveData().postValue(new DeviceResponseData<>(value));
+                break;
+            case EVENTSETTING_FACE_CAPTURE:
+                getP2PDevice().getDeviceAction().getCache().getDeviceFaceCaptureStateLiveData().postValue(new DeviceResponseData<>(value));
+                break;
+            case EVENTSETTING_SIREN:
+                getP2PDevice().getDeviceAction().getCache().getDeviceSirenStateLiveData().postValue(new DeviceResponseData<>(value));
+                break;
+            case EVENTSETTING_ALARM_LIGHT:
+                getP2PDevice().getDeviceAction().getCache().getDeviceAlarmLightStateLiveData().postValue(new DeviceResponseData<>(value));
+                break;
+            default:
+                break;
         }
     }
 
