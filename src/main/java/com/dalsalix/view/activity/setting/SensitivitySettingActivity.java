@@ -122,8 +122,8 @@ public class SensitivitySettingActivity extends BaseDeviceBindActivity<Sensitivi
     }
 
     private void select(int id) {
-        // Enables only the item whose id equals id and disables the others among ids 0 to 4.
-        for (int i = 0; i < 5; i++) {
+        // Enables only the item whose id equals id and disables the others among ids 1 to 5.
+        for (int i = 1; i <= 5; i++) {
             mAdapter.getItemById(i).setEnable(id == i);
         }
     }
