@@ -92,8 +92,12 @@ public class ShareDeviceActivity extends BaseDeviceCustomBindActivity<ActivityBi
             Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(content, width, height, "utf-8",
                     "L", "1", Color.BLACK, Color.WHITE);
             // Writes the bitmap into the MediaStore images collection.
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "share device", "description");
-            ToastUtil.showToast(this, getString(R.string.success));
+            String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "share device", "description");
+            if(savedUri != null) {
+                ToastUtil.showToast(this, getString(R.string.success));
+            } else {
+                ToastUtil.showToast(this, getString(R.string.operation_failed));
+            }
         }
     }
 
