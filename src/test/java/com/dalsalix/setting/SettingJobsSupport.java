@@ -240,9 +240,10 @@ final class SettingJobsSupport {
         assertNotNull("row " + rowId, item);
         RecyclerView rows = screen.findViewById(R.id.rcv_item);
         int position = -1;
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            if (screen.getItemById(rowId) == ((com.dalsalix.view.adapter.ListViewAdapter) rows.getAdapter()).getItem(i)) {
-                position = i;
+        com.dalsalix.view.adapter.ListViewAdapter adapter = (com.dalsalix.view.adapter.ListViewAdapter) rows.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (item == adapter.getItem(i)) {
+                position = i + adapter.getHeaderLayoutCount();
             }
         }
         rows.scrollToPosition(position);

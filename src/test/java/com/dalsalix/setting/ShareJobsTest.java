@@ -126,6 +126,7 @@ public class ShareJobsTest {
         shadowOf(list).receiveResult(started, android.app.Activity.RESULT_CANCELED, null);
 
         waitUntil("friend listed", () -> TestSupport.texts(list.getWindow().getDecorView()).contains("friend"));
+        assertTrue(TestSupport.texts(list.getWindow().getDecorView()).contains("Shared to"));
         ShareUserListItem row = (ShareUserListItem) list.getItemById(findUser(list).getId().hashCode());
         clickRowItem(list, row);
         PopupWindow popup = shadowOf(list.getApplication()).getLatestPopupWindow();

@@ -90,6 +90,7 @@ public class ShareListActivity extends BaseDeviceBindActivity<ShareListViewModel
 
         TextView hTextView = header.findViewById(R.id.tv_title);
         hTextView.setText(R.string.title_shared_to);
+        mAdapter.addHeaderView(header);
 
         setFixedFooterView(R.layout.view_share_footer, 65);
         ((ViewShareFooterBinding) getFooterViewDataBinding()).setPage(this);
