@@ -51,6 +51,7 @@ public class StorageSettingActivity extends BaseDeviceCustomBindActivity<Activit
             // failure and asks the device for SD info again so the page shows the card's real
             // state.
             if (msg.what == 1) {
+                isFormatting = false;
                 activityHelper.dismissLoadingProgress();
                 getActivityHelper().showFailedDialog(getString(R.string.sd_format_failed), null);
                 //检测SD卡的状态
@@ -223,6 +224,8 @@ public class StorageSettingActivity extends BaseDeviceCustomBindActivity<Activit
                     getActivityHelper().dismissLoadingProgress();
                     if (callbackState.isFailed()) {
                         ToastUtil.showToast(StorageSettingActivity.this, getString(R.string.operation_failed));
+                        // Reload the device's schedule so the cached model and labels match it again.
+                        mViewModel.getTimingRecordScheduleSettingAction().get();
                     } else if (callbackState.isSuccess()) {
                         ToastUtil.showToast(StorageSettingActivity.this, getString(R.string.success));
                     }
