@@ -120,7 +120,7 @@ public class TimeZoneSettingActivity extends BaseDeviceBindActivity<TimeSettingV
                     }
                     // When finished, a reboot is started if the device needs one; otherwise the
                     // page closes.
-                    if (state.isFinish()) {
+                    if (state.isFinish() && !state.isFailed()) {
                         ToastUtil.showToast(TimeZoneSettingActivity.this, getString(R.string.toast_setting_succ));
                         if (needReboot()) {
                             mViewModel.getRebootAction().get();
