@@ -53,7 +53,8 @@ public class TimingRecordDurationSettingActivity extends BaseDeviceBindActivity<
                 refreshList(getResponse.getData());
                 // Rows are rebuilt with enable false, so the cached selection has to be marked
                 // again right after the rebuild.
-                Integer selectedDuration = mViewModel.getCache().getDeviceTimingRecordDurationLiveData().getValue().getData();
+                DeviceResponseData<Integer> durationResponse = mViewModel.getCache().getDeviceTimingRecordDurationLiveData().getValue();
+                Integer selectedDuration = durationResponse != null ? durationResponse.getData() : null;
                 refreshSelectedItem(selectedDuration);
             }
         });
@@ -92,7 +93,8 @@ public class TimingRecordDurationSettingActivity extends BaseDeviceBindActivity<
                         ToastUtil.showToast(TimingRecordDurationSettingActivity.this,getString(R.string.alert_setting_fail));
                         // The click already marked the new row, so on failure the mark goes back
                         // to the device's cached value.
-                        Integer selectedDuration = mViewModel.getCache().getDeviceTimingRecordDurationLiveData().getValue().getData();
+                        DeviceResponseData<Integer> durationResponse = mViewModel.getCache().getDeviceTimingRecordDurationLiveData().getValue();
+                        Integer selectedDuration = durationResponse != null ? durationResponse.getData() : null;
                         refreshSelectedItem(selectedDuration);
                     }
                     if (state.isFinish()){
