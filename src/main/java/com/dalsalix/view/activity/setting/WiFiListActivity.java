@@ -69,18 +69,22 @@ public class WiFiListActivity extends BaseDeviceBindActivity<WiFiListViewModel> 
 
                     // Items with a non-zero status come first, then by signal strength, strongest first
                     Object[] searchItemList = mAdapter.getData().toArray();
-                    // Rows that are not search items compare equal. Arrays.sort on objects is
-                    // stable, so such rows keep their relative order.
+                    // Rows that are not search items come before search items and compare equal to
+                    // each other. Arrays.sort on objects is stable, so such rows keep their relative order.
                     Arrays.sort(searchItemList, new Comparator<Object>() {
                         public int compare(Object object1, Object object2) {
-                            if (object1 instanceof SearchWiFiListItem && object2 instanceof SearchWiFiListItem) {
+                            boolean isSearch1 = object1 instanceof SearchWiFiListItem;
+                            boolean isSearch2 = object2 instanceof SearchWiFiListItem;
+                            if (isSearch1 != isSearch2) {
+                                return isSearch1 ? 1 : -1;
+                            }
+                            if (isSearch1) {
                                 SearchWiFiListItem wiFiListItem1 = (SearchWiFiListItem) object1;
                                 SearchWiFiListItem wiFiListItem2 = (SearchWiFiListItem) object2;
-                                if (wiFiListItem2.getStatus() != 0) {
-                                    return 1;
-                                }
-                                if (wiFiListItem1.getStatus() != 0) {
-                                    return -1;
+                                boolean active1 = wiFiListItem1.getStatus() != 0;
+                                boolean active2 = wiFiListItem2.getStatus() != 0;
+                                if (active1 != active2) {
+                                    return active1 ? -1 : 1;
                                 }
                                 if (wiFiListItem2.getSignal() > wiFiListItem1.getSignal()) {
                                     return 1;
@@ -115,7 +119,7 @@ public class WiFiListActivity extends BaseDeviceBindActivity<WiFiListViewModel> 
             public void onChanged(Callback.CallbackState state) {
                 if (state == Callback.CallbackState.Processing) {
                     ((ActivityListLinearBindingPageBinding) getViewDataBinding()).swipeLayout.setRefreshing(true);
-                } else if (state == Callback.CallbackState.Success) {
+                } else {
                     ((ActivityListLinearBindingPageBinding) getViewDataBinding()).swipeLayout.setRefreshing(false);
                 }
             }
