@@ -162,6 +162,7 @@ public class ListViewAdapter extends BaseSectionQuickAdapter<ListItem, ListViewH
         addItemType(R.layout.item_list_custom_image, R.layout.item_list_custom_image);
         addItemType(R.layout.item_list_device_record_group_header, R.layout.item_list_device_record_group_header);
         addItemType(R.layout.item_list_device_record_group_item, R.layout.item_list_device_record_group_item);
+        addItemType(R.layout.item_list_checkbox_left, R.layout.item_list_checkbox_left);
         addItemType(R.layout.item_list_select_icon_left, R.layout.item_list_select_icon_left);
     }
 
