@@ -141,12 +141,12 @@ public class ActivityHelper {
         ActivityManager.getInstance().back2Activity(activityClass);
         // The transition is overridden after the manager has navigated, so the pop uses the
         // slide-right animation.
-        owner.overridePendingTransition(R.anim.out_to_right, R.anim.in_from_left);
+        owner.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 
     public void back2Root() {
         ActivityManager.getInstance().back2Root();
-        owner.overridePendingTransition(R.anim.out_to_right, R.anim.in_from_left);
+        owner.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 
 

@@ -358,7 +358,7 @@ public abstract class BaseOrentationBindActivity<T extends ViewDataBinding, T1 e
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.anim.out_to_right, R.anim.in_from_left);
+        overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 
 
