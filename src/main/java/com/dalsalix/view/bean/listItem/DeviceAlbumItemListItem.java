@@ -140,7 +140,7 @@ public class DeviceAlbumItemListItem extends ListItem implements OnLongClickList
         File file = new File(fileFullName);
         String name = file.getName();
         String[] nameList = name.split("_");
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");// 小写的mm表示的是分钟
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");// 小写的mm表示的是分钟
         sdf.setTimeZone(TimeZone.getTimeZone("gmt"));
         String timeStr = nameList.length == 3 ? nameList[1] : nameList[nameList.length - 1];
         timeStr = timeStr.split("\\.")[0];
