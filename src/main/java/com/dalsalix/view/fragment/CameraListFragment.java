@@ -33,10 +33,10 @@ public class CameraListFragment extends BaseBindFragment<FragmentCameralistBindi
     static final int CAMERA_ADD_REQUEST_CODE = 2;
     private CameraListViewModel mCameraListViewModel;
     /**
-     * Static, so it is shared by every instance and outlives the fragment. Each initView replaces
-     * it, and onResume checks it for null before use.
+     * Held by this instance only. Each initView replaces it, and onResume checks it for null
+     * before use.
      */
-    private static DeviceListAdapter mAdapter;
+    private DeviceListAdapter mAdapter;
     private CameraListPresenter clickPresenter;
 
     public CameraListViewModel getCameraListViewModel() {
