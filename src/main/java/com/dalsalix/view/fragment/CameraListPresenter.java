@@ -218,9 +218,9 @@ public class CameraListPresenter implements View.OnClickListener {
                 public void onClick(View v) {
                     // Switches between visible text and masked password input, updating the eye
                     // icon to match.
-                    if (passwordEditText.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    if (passwordEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                         btn_pwd_isshow.setImageResource(R.drawable.login_visible);
-                        passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         btn_pwd_isshow.setImageResource(R.drawable.icon_input_pwd_hide);
                         passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
