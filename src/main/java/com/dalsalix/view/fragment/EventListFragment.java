@@ -135,8 +135,8 @@ public class EventListFragment extends BaseBindFragment<FragmentBindDeviceEventL
 
             String[] eventType = eventTypes;
             int selectedIndex = 0;
-            if (mViewModel.getSelectCameraUidLiveData().getValue() != null) {
-                selectedIndex = mViewModel.getSelectCameraUidLiveData().getValue().hashCode();
+            if (mViewModel.getSelectEventTypeLiveData().getValue() != null) {
+                selectedIndex = mViewModel.getSelectEventTypeLiveData().getValue();
             }
             eventTypeSelectViewModel = new CameraSelectViewModel(
                     getActivity(),
@@ -409,7 +409,7 @@ public class EventListFragment extends BaseBindFragment<FragmentBindDeviceEventL
     public void doClickSelectEventType(View view) {
 
         String[] eventType = eventTypes;
-        int selectedIndex = mViewModel.getSelectTypeListData().getValue();
+        int selectedIndex = mViewModel.getSelectEventTypeLiveData().getValue() != null ? mViewModel.getSelectEventTypeLiveData().getValue() : 0;
         getEventTypeSelectViewModel().refreshList(
                 eventType,
                 eventTypesId,
