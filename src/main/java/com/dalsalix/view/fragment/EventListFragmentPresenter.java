@@ -1,5 +1,6 @@
 package com.dalsalix.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.dalsalix.view.bean.listItem.ListItem;
 import com.dalsalix.view.bean.listItem.ListItemFactory;
 import com.dalsalix.view.bean.listItem.RecordListItemVertical;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -44,8 +46,7 @@ public class EventListFragmentPresenter implements ListItem.OnClickListener, Loc
 
             final EventListModel eventListModel = (EventListModel) data;
             ListViewAdapter adapter = eventListModel.getRecordType() == 2 ? fragment.mVideoAdapter : fragment.mVideoAdapter;
-            List<ListItem> listItemList = adapter.getData();
-            listItemList.clear();
+            final List<ListItem> listItemList = new ArrayList<>();
             // Sorts newest first. Equal start times keep their order, because Collections.sort is
             // stable.
             Collections.sort(eventListModel.getEventInfoList(), new Comparator<EventListModel.EventInfo>() {
@@ -80,8 +81,12 @@ public class EventListFragmentPresenter implements ListItem.OnClickListener, Loc
 
             final ListViewAdapter finalAdapter = adapter;
             // Rows are built on the calling thread and the views are updated on the UI thread.
-            // getActivity() must not be null here.
-            fragment.getActivity().runOnUiThread(new Runnable() {
+            // Nothing is updated once the fragment is no longer attached.
+            final Activity activity = fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     SwipeRefreshLayout swipeRefreshLayout;
@@ -94,6 +99,8 @@ public class EventListFragmentPresenter implements ListItem.OnClickListener, Loc
                         swipeRefreshLayout = fragment.getViewDataBinding().swipeLayoutRecord;
                     }
 
+                    finalAdapter.getData().clear();
+                    finalAdapter.getData().addAll(listItemList);
                     // The count includes header rows, so it can exceed the number of events.
                     fragment.getActivityHelper().updateLoadingProgress(String.format("%d / %d",
                             finalAdapter.getData().size(), eventListModel.getTotalCount()));
