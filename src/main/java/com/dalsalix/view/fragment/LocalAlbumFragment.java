@@ -224,17 +224,27 @@ public class LocalAlbumFragment extends BaseBindFragment<ActivityBindAlbumBindin
     }
 
     private void saveToAlubmWithContentResolver(List<String> files) {
-        // This comma-joined list, for example "/a.jpg,/b.jpg", is what doCmd matches callback
-        // paths against with a substring test.
-        processFile = TextUtils.join(",", files);
         getActivityHelper().showLoadingProgress(getString(R.string.title_saveing));
-        // The first file decides whether the whole batch goes through the image or the video copy.
+        // Images go through the image copy and every other file goes through the video copy.
         // The callers guarantee the list is non-empty.
-        if(com.dalsalix.bean.local.FileUtils.isImageFile(files.get(0))) {
-            LocalStorageIOCtrl.getInstance().copyImages2DCIM(files.toArray(new String[]{}));
+        List<String> images = new ArrayList<>();
+        List<String> videos = new ArrayList<>();
+        for (String file : files) {
+            if(com.dalsalix.bean.local.FileUtils.isImageFile(file)) {
+                images.add(file);
+            }
+            else {
+                videos.add(file);
+            }
         }
-        else {
-            LocalStorageIOCtrl.getInstance().copyVideos2DCIM(files.toArray(new String[]{}));
+        // This comma-joined list, for example "/a.jpg,/b.jpg,/c.mp4", is what doCmd matches each
+        // copy's own list against with a substring test, so the images come first as copied.
+        processFile = TextUtils.join(",", images) + "," + TextUtils.join(",", videos);
+        if(!images.isEmpty()) {
+            LocalStorageIOCtrl.getInstance().copyImages2DCIM(images.toArray(new String[]{}));
+        }
+        if(!videos.isEmpty()) {
+            LocalStorageIOCtrl.getInstance().copyVideos2DCIM(videos.toArray(new String[]{}));
         }
     }
 
