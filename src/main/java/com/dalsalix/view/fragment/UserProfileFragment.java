@@ -3,6 +3,7 @@ package com.dalsalix.view.fragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,7 +181,7 @@ public class UserProfileFragment extends BaseBindFragment<FragmentUserProfileBin
 
             // v is the current time in milliseconds, so the query string is different on every
             // call.
-            replaceParams = String.format("app=%s&v=%d&email=%s&id=%s&username=%s&appver=%s&os=android", AppUtils.getAppName(), System.currentTimeMillis(), email, userId, userName, version);
+            replaceParams = String.format("app=%s&v=%d&email=%s&id=%s&username=%s&appver=%s&os=android", Uri.encode(AppUtils.getAppName()), System.currentTimeMillis(), Uri.encode(email), Uri.encode(userId), Uri.encode(userName), Uri.encode(version));
             String url;
             // An existing "?" after the first character means a query already exists. For example,
             // "svc?x=1" becomes "svc?x=1&app=...". A "?" at index 0 is treated as absent.
@@ -190,7 +191,7 @@ public class UserProfileFragment extends BaseBindFragment<FragmentUserProfileBin
                 url = appRemoteConfigEntity.getCUSTOMSERVICE() + "?" + replaceParams;
             }
 
-            // Devices are appended as a JSON-style array, for example
+            // Devices are appended as a URL-encoded JSON-style array, for example
             // cameras=[{"uid":"A","fmver":"","softver":"","vendor":""}]. Both versions stay empty
             // until the device's base info has loaded.
             List<Device> deviceList = DeviceManager.getAllDevice();
@@ -217,7 +218,7 @@ public class UserProfileFragment extends BaseBindFragment<FragmentUserProfileBin
                 }
 
                 // Appended with "&" because the URL already carries a query string at this point.
-                url += ("&cameras=[" + cameraArrayStr + "]");
+                url += ("&cameras=" + Uri.encode("[" + cameraArrayStr + "]"));
             }
 
             intent.putExtra("title", title);
