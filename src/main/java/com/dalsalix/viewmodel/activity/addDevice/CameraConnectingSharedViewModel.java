@@ -26,6 +26,7 @@ public class CameraConnectingSharedViewModel extends ViewModel implements IP2PIO
 
     private String nickName;
     private IP2PDevice device;
+    private boolean deviceStopped;
 
     public boolean isUserLogined() {
         return isUserLogined;
@@ -131,7 +132,7 @@ public class CameraConnectingSharedViewModel extends ViewModel implements IP2PIO
      * first. An empty uid stops it but leaves the field pointing at it.
      */
     public synchronized void setDevice(String uid) {
-        if (this.device != null && this.device.getUid().equals(uid)) {
+        if (this.device != null && !this.deviceStopped && this.device.getUid().equals(uid)) {
             return;
         }
 
@@ -140,11 +141,13 @@ public class CameraConnectingSharedViewModel extends ViewModel implements IP2PIO
             DeviceCtrl.getInstance().stop(this.device.getUid());
         }
         if (TextUtils.isEmpty(uid)) {
+            this.deviceStopped = true;
             return;
         }
         this.device = P2PDeviceFactory.shareInstance().createDevice(uid, "admin");
         this.device.getIotcListenerRegister().registerListener(this);
         DeviceCtrl.getInstance().startWithAutoRetry(this.device.getUid());
+        this.deviceStopped = false;
     }
 
     public synchronized TwsMutableLiveData<Integer> getConnectState() {
