@@ -492,11 +492,12 @@ public class CloudEventListViewModel extends BaseDeviceViewModel implements Down
             try {
                 File tempFile = new File(downloadInfo.getLocalPath());
                 if (tempFile.exists()) {
-                    InputStream stream = new FileInputStream(tempFile);
                     // Reads the whole file into memory. CloudFile decrypts it with the user root
                     // key hash and the device key and IV.
                     byte[] thumb = new byte[(int) tempFile.length()];
-                    stream.read(thumb);
+                    try (InputStream stream = new FileInputStream(tempFile)) {
+                        stream.read(thumb);
+                    }
                     CloudFile cloudFile = new CloudFile(uid, thumb, KeyManager.getUserRootCloudKeyHashHex(), KeyManager.getDeviceAesKey_IV(uid));
                     return cloudFile.getFirstFrameYuvData();
                 } else {
@@ -530,9 +531,10 @@ public class CloudEventListViewModel extends BaseDeviceViewModel implements Down
                 try {
                     byte[] tempFileData;
                     File tempFile = new File(downloadInfo.getLocalPath());
-                    InputStream stream = new FileInputStream(tempFile);
                     tempFileData = new byte[(int) tempFile.length()];
-                    stream.read(tempFileData);
+                    try (InputStream stream = new FileInputStream(tempFile)) {
+                        stream.read(tempFileData);
+                    }
 
                     if (allFileData == null) {
                         allFileData = tempFileData;
