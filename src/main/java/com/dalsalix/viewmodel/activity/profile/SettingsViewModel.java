@@ -68,9 +68,8 @@ public class SettingsViewModel extends BaseListViewModel {
     //read an asset file as a string, empty on error
     private String getJson(String file) {
         StringBuilder contentBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = App.getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(file)));
+        AssetManager assetManager = App.getContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(file)))) {
             String line;
             // readLine drops line breaks, so lines are joined with nothing between them. That
             // still works for JSON.
