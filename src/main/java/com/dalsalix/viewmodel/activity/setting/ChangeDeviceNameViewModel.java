@@ -14,6 +14,7 @@ public class ChangeDeviceNameViewModel extends BaseDeviceViewModel {
     }
 
     public void saveDeviceName(final String name) {
+        this.name = name;
         // An unchanged name reports Success without any request. name must not be null here.
         if (name.equals(getDevice().getNickName().getValue())) {
             getProcessStateMutableLiveData().setValue(com.dalsalix.bean.action.Callback.CallbackState.Success);
