@@ -68,6 +68,7 @@ public class Device {
     public Device(CloudDeviceSnapshotEntity cloudDeviceSnapshotEntity) {
         uid = cloudDeviceSnapshotEntity.getUid();
         if(!TextUtils.isEmpty(cloudDeviceSnapshotEntity.getShareFrom())){
+            shareFrom = cloudDeviceSnapshotEntity.getShareFrom();
             shareState = SHARE_STATE_SHAREFROM;//来自分享
         }else if(cloudDeviceSnapshotEntity.getShareState()==1){
             shareState = SHARE_STATE_SHARETO;//分享给了别人
