@@ -53,6 +53,7 @@ public class PtrFrameLayout extends ViewGroup {
     private float mDownY;
     private float mLastY;
     private boolean mPulling = false;
+    private float mPullRemainder = 0f;
 
     private boolean mLoadMoreEnable = false;
     private boolean mLoadingMore = false;
@@ -84,7 +85,7 @@ public class PtrFrameLayout extends ViewGroup {
     // ---------------------------------------------------------------- children
 
     public void setHeaderView(View header) {
-        if (mHeaderView != null && header != null && mHeaderView != header) {
+        if (mHeaderView != null && header != null) {
             removeView(mHeaderView);
         }
         ViewGroup.LayoutParams lp = header.getLayoutParams();
@@ -305,6 +306,7 @@ public class PtrFrameLayout extends ViewGroup {
                     if (y - mDownY > mTouchSlop && mStatus == PTR_STATUS_INIT && !mLoadingMore
                             && (mPtrHandler == null || mPtrHandler.checkCanDoRefresh(this, mContent, mHeaderView))) {
                         mPulling = true;
+                        mPullRemainder = 0f;
                         cancelAnimation();
                         changeStatus(PTR_STATUS_PREPARE);
                         MotionEvent cancel = MotionEvent.obtain(e);
@@ -315,7 +317,10 @@ public class PtrFrameLayout extends ViewGroup {
                     }
                     return super.dispatchTouchEvent(e);
                 }
-                movePos(mOffset + (int) (dy / RESISTANCE));
+                float move = dy / RESISTANCE + mPullRemainder;
+                int step = (int) move;
+                mPullRemainder = move - step;
+                movePos(mOffset + step);
                 return true;
             }
             case MotionEvent.ACTION_UP:
