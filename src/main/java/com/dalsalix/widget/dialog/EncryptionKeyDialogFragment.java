@@ -30,6 +30,9 @@ import com.dalsalix.view.activity.cloud.ResetAccountKeyIntroActivity;
 public class EncryptionKeyDialogFragment extends DialogFragment {
     private boolean isOpenFunction = false;//是否是开启功能
 
+    public EncryptionKeyDialogFragment() {
+    }
+
     public EncryptionKeyDialogFragment(ActivityHelper.EncryptInputKeyCallBack whoCallBack, boolean isOpenFunction) {
         this.callBack = whoCallBack;
         this.isOpenFunction = isOpenFunction;
@@ -128,7 +131,7 @@ public class EncryptionKeyDialogFragment extends DialogFragment {
                 if (!isShowPwd) {
                     isShowPwd = true;
                     btn_pwd_isshow.setImageResource(R.drawable.login_visible);
-                    edt_key.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edt_key.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     isShowPwd = false;
                     btn_pwd_isshow.setImageResource(R.drawable.icon_input_pwd_hide);
