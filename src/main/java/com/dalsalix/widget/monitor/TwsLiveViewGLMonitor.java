@@ -286,6 +286,7 @@ public class TwsLiveViewGLMonitor extends HiGLMonitor implements View.OnTouchLis
 			initMatrix();
 			//恢復初始狀態
 			setMatrix(left,bottom,width,height);
+			setState(0);
 		}
 		return true;
 	}
@@ -537,6 +538,7 @@ public class TwsLiveViewGLMonitor extends HiGLMonitor implements View.OnTouchLis
 			if (state == 0) {
 				return mGestureDetector.onTouchEvent(event);
 			} else {
+				mGestureDetector.onTouchEvent(event);
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
 						L.i(TAG, "ACTION_MOVE");
