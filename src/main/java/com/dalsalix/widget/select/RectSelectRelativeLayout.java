@@ -248,19 +248,15 @@ public class RectSelectRelativeLayout extends RelativeLayout {
                         //边界情况
                         if (l < 0) {
                             l = 0;
-                            r = l + parent.getWidth();
                         }
                         if (t < 0) {
                             t = 0;
-                            b = t + parent.getHeight();
                         }
                         if (r > width) {
                             r = width;
-                            l = r - parent.getWidth();
                         }
                         if (b > height) {
                             b = height;
-                            t = b - parent.getHeight();
                         }
                         Log.e(TAG, "onTouch3: "+l+"=="+t+"=="+r+"=="+b );
                         // lastX/lastY advance only when the move is accepted. A rejected delta
