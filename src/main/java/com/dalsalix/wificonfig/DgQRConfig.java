@@ -73,8 +73,10 @@ public class DgQRConfig extends BaseConfig {
         @Override
         public void run() {
             byte[] data = new byte[1024];
+            DatagramSocket socket = null;
             try {
-                ds = new DatagramSocket(47513); // 接收端口
+                socket = new DatagramSocket(47513); // 接收端口
+                ds = socket;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -82,8 +84,8 @@ public class DgQRConfig extends BaseConfig {
             while (isRunning) { //现有的thread status，True of False,是否正在运行
                 try {
                     dp = new DatagramPacket(data, data.length);
-                    if (ds != null) {
-                        ds.receive(dp);
+                    if (socket != null) {
+                        socket.receive(dp);
                     }
                 }//end try
                 catch (Exception e) {
@@ -117,10 +119,10 @@ public class DgQRConfig extends BaseConfig {
 
 
             }//end while
-            if (ds != null) {
-                ds.close();
-                if (ds.isConnected()) {
-                    ds.disconnect();
+            if (socket != null) {
+                socket.close();
+                if (socket.isConnected()) {
+                    socket.disconnect();
                 }
             }
 
