@@ -26,16 +26,21 @@ public class PcmPlayer {
     /** Plays the samples to the end (blocking), unless stop() is called meanwhile. */
     public void play(short[] pcm, int sampleRate) {
         AudioTrack track;
+        int bufferSize;
         synchronized (this) {
             int minSize = AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO,
                     AudioFormat.ENCODING_PCM_16BIT);
+            bufferSize = Math.max(minSize, 4096);
             track = new AudioTrack(streamType, sampleRate, AudioFormat.CHANNEL_OUT_MONO,
-                    AudioFormat.ENCODING_PCM_16BIT, Math.max(minSize, 4096), AudioTrack.MODE_STREAM);
+                    AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
             audioTrack = track;
             track.play();
         }
         try {
             track.write(pcm, 0, pcm.length);
+            // Silence of twice the buffer's size follows: once it is written, the tones have left
+            // the buffer, so stopping and releasing the track cuts none of them.
+            track.write(new short[bufferSize], 0, bufferSize);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
