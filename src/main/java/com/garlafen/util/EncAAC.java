@@ -54,8 +54,6 @@ public class EncAAC implements IEncoder {
             stop();
         }
 
-        mIsStarted = true;
-
         mMediaformat = new MediaFormat();
         mMediaformat.setString(MediaFormat.KEY_MIME, "audio/mp4a-latm");
         mMediaformat.setInteger(MediaFormat.KEY_BIT_RATE, mBitRate);
@@ -66,9 +64,17 @@ public class EncAAC implements IEncoder {
         mMediaformat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, mMaxBufferSize);
 
         mMediaCodec = MediaCodec.createEncoderByType("audio/mp4a-latm");
-        mMediaCodec.configure(mMediaformat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        try {
+            mMediaCodec.configure(mMediaformat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
-        mMediaCodec.start();
+            mMediaCodec.start();
+        } catch (RuntimeException e) {
+            mMediaCodec.release();
+            mMediaCodec = null;
+            throw e;
+        }
+
+        mIsStarted = true;
 
         return true;
     }
@@ -90,6 +96,7 @@ public class EncAAC implements IEncoder {
         if(mMediaCodec != null) {
             mMediaCodec.stop();
             mMediaCodec.release();
+            mMediaCodec = null;
         }
         mIsStarted = false;
     }

@@ -96,8 +96,6 @@ public class EncAVC implements IEncoder {
             stop();
         }
 
-        mIsStarted = true;
-
         mMediaformat = MediaFormat.createVideoFormat("video/avc", mWidth, mHeight);
         mMediaformat.setInteger(MediaFormat.KEY_BIT_RATE, mBitRate);
         mMediaformat.setInteger(MediaFormat.KEY_FRAME_RATE, mFrameRate);
@@ -105,9 +103,17 @@ public class EncAVC implements IEncoder {
         mMediaformat.setInteger(MediaFormat.KEY_COLOR_FORMAT, mColorFormat);
 
         mMediaCodec = MediaCodec.createEncoderByType("video/avc");
-        mMediaCodec.configure(mMediaformat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        try {
+            mMediaCodec.configure(mMediaformat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
-        mMediaCodec.start();
+            mMediaCodec.start();
+        } catch (RuntimeException e) {
+            mMediaCodec.release();
+            mMediaCodec = null;
+            throw e;
+        }
+
+        mIsStarted = true;
 
         return true;
     }
@@ -118,6 +124,7 @@ public class EncAVC implements IEncoder {
         if(mMediaCodec != null) {
             mMediaCodec.stop();
             mMediaCodec.release();
+            mMediaCodec = null;
         }
         mIsStarted = false;
     }
@@ -335,15 +342,15 @@ public class EncAVC implements IEncoder {
 
         System.arraycopy(yuv, 0, yuv420data, 0, yLen);
 
-        // chroma is rearranged in place inside the output buffer
+        // chroma is rearranged from the input frame into the output buffer
         int index = yLen;
         int index2 = 0;
         for (int i = 0; i < height05; i++) {
             for(int j = 0; j < width05; j += 2) {
-                yuv420data[yLen + index2] = yuv420data[index];
-                yuv420data[yLen + index2 + width025] = yuv420data[index + 1];
-                yuv420data[y125 + index2] = yuv420data[y025 + index];
-                yuv420data[y125 + index2 + width025] = yuv420data[y025 + index + 1];
+                yuv420data[yLen + index2] = yuv[index];
+                yuv420data[yLen + index2 + width025] = yuv[index + 1];
+                yuv420data[y125 + index2] = yuv[y025 + index];
+                yuv420data[y125 + index2 + width025] = yuv[y025 + index + 1];
 
                 index2++;
                 index++;
@@ -360,15 +367,15 @@ public class EncAVC implements IEncoder {
 
         System.arraycopy(yuv, 0, yuv420data, 0, yLen);
 
-        // chroma is rearranged in place inside the output buffer
+        // chroma is rearranged from the input frame into the output buffer
         int index = yLen;
         int index2 = 0;
         for (int i = 0; i < height05; i++) {
             for(int j = 0; j < width05; j += 2) {
-                yuv420data[yLen + index2] = yuv420data[y025 + index];
-                yuv420data[yLen + index2 + width025] = yuv420data[y025 + index + 1];
-                yuv420data[y125 + index2] = yuv420data[index++];
-                yuv420data[y125 + index2 + width025] = yuv420data[index];
+                yuv420data[yLen + index2] = yuv[y025 + index];
+                yuv420data[yLen + index2 + width025] = yuv[y025 + index + 1];
+                yuv420data[y125 + index2] = yuv[index++];
+                yuv420data[y125 + index2 + width025] = yuv[index];
 
                 index2++;
             }
