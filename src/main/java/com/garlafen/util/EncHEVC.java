@@ -96,7 +96,6 @@ public class EncHEVC implements IEncoder {
 		if (mIsStarted) {
 			stop();
 		}
-		mIsStarted = true;
 
 		// Settings are read only here, so setter changes take effect from the next start().
 		mMediaformat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, mWidth, mHeight);
@@ -107,10 +106,17 @@ public class EncHEVC implements IEncoder {
 		mMediaformat.setInteger(MediaFormat.KEY_COLOR_FORMAT,mColorFormat);
 
 		mMediaCodec= MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
-		mMediaCodec.configure(mMediaformat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+		try {
+			mMediaCodec.configure(mMediaformat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
 
-		mMediaCodec.start();
+			mMediaCodec.start();
+		} catch (RuntimeException e) {
+			mMediaCodec.release();
+			mMediaCodec = null;
+			throw e;
+		}
+		mIsStarted = true;
 		return true;
 
 	}
@@ -122,6 +128,7 @@ public class EncHEVC implements IEncoder {
 		if(mMediaCodec != null) {
 			mMediaCodec.stop();
 			mMediaCodec.release();
+			mMediaCodec = null;
 		}
 		mIsStarted = false; 
 	}
@@ -376,10 +383,10 @@ public class EncHEVC implements IEncoder {
 		
 		for(int yhIndex = yLen,i =0,j=0;j<height05;j++){
 			for(int k=0;k<width05;k+=2){
-				result[yLen + i] = result[yhIndex];
-				result[yLen + i + width025] = result[yhIndex + 1];
-				result[y125 + i] = result[y025 + yhIndex];
-				result[y125 + i + width025] = result[y025 + yhIndex + 1];
+				result[yLen + i] = input[yhIndex];
+				result[yLen + i + width025] = input[yhIndex + 1];
+				result[y125 + i] = input[y025 + yhIndex];
+				result[y125 + i + width025] = input[y025 + yhIndex + 1];
 				++yhIndex;
 				++i;
 			}
@@ -398,11 +405,11 @@ public class EncHEVC implements IEncoder {
 		
 		for(int yhIndex = yLen,i =0,j=0;j<height05;j++){
 			for(int k=0;k<width05;k+=2){
-				result[yLen + i] = result[y025 + yhIndex];
-				result[yLen + i + width025 ] =  result[y025 + yhIndex+1];
-				result[y125 + i] =  result[yhIndex];
+				result[yLen + i] = input[y025 + yhIndex];
+				result[yLen + i + width025 ] =  input[y025 + yhIndex+1];
+				result[y125 + i] =  input[yhIndex];
 				++yhIndex;
-				result[y125 + i + width025] = result[yhIndex];
+				result[y125 + i + width025] = input[yhIndex];
 				++i;
 			}
 		}
