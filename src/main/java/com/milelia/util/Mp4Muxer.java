@@ -130,7 +130,7 @@ public class Mp4Muxer {
         }
         int even = length & ~1;
         if (even > 0) {
-            mAudioTrack.addSamples(ByteBuffer.wrap(data, 0, even).slice());
+            mAudioTrack.addSamples(ByteBuffer.wrap(java.util.Arrays.copyOf(data, even)));
         }
     }
 
