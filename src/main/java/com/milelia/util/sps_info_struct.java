@@ -62,8 +62,8 @@ public class sps_info_struct {
 	public long VideoHeight() {
 		return (2 - this.frame_mbs_only_flag)
 				* (this.pic_height_in_map_units_minus1 + 1) * 16
-				- this.frame_crop_top_offset * 2
-				- this.frame_crop_bottom_offset * 2;
+				- this.frame_crop_top_offset * 2 * (2 - this.frame_mbs_only_flag)
+				- this.frame_crop_bottom_offset * 2 * (2 - this.frame_mbs_only_flag);
 	}
 
 	/**
@@ -174,6 +174,10 @@ public class sps_info_struct {
 			stopbit = Len - 1;
 		}
 		EndBit[0] = stopbit * 2 + 1;// 已使用的位数
+		// A code word of a single 1 bit is the value zero.
+		if (stopbit == 0) {
+			return 0;
+		}
 		// The last bit of the code word carries the sign, and 1 means negative.
 		if (getBitValue(Data, StartBit + stopbit * 2, 1) == 1) {
 			iOutBitCount = iOutBitCount * -1;
@@ -210,6 +214,24 @@ public class sps_info_struct {
 		}
 
 		return iOutBitCount;
+	}
+
+	/**
+	 * Skips one scaling_list of the given size starting at bit start and returns the next bit.
+	 */
+	private int skipScalingList(byte[] sps, int start, int size) {
+		long lastScale = 8;
+		long nextScale = 8;
+		int[] bitUse = new int[1];
+		for (int j = 0; j < size; j++) {
+			if (nextScale != 0) {
+				long delta_scale = decodese(sps, start, bitUse);
+				start = start + bitUse[0];
+				nextScale = (lastScale + delta_scale + 256) % 256;
+			}
+			lastScale = (nextScale == 0) ? lastScale : nextScale;
+		}
+		return start;
 	}
 
 	/**
@@ -267,6 +289,16 @@ public class sps_info_struct {
 			start++;
 			seq_scaling_matrix_present_flag = getBitValue(sps, start, 1);
 			start++;
+			if (seq_scaling_matrix_present_flag != 0) {
+				int count = (chroma_format_idc != 3) ? 8 : 12;
+				for (int i = 0; i < count; i++) {
+					long present = getBitValue(sps, start, 1);
+					start++;
+					if (present != 0) {
+						start = skipScalingList(sps, start, i < 6 ? 16 : 64);
+					}
+				}
+			}
 		}
 		log2_max_frame_num_minus4 = decodeue(sps, start, bitUse);
 		start = start + bitUse[0];
