@@ -13,7 +13,7 @@ public class ColorFormatUtils {
         int qFrame2Size = frameSize/2;
         int j=0, k=0;
 
-        buf.get(data,buf.position(),frameSize);
+        buf.get(data,0,frameSize);
 
         // de-interleave the chroma plane into two separate planes
         for(j=0;j<qFrame2Size;j+=2,k++){
@@ -28,7 +28,7 @@ public class ColorFormatUtils {
         int qFrame2Size = frameSize/2;
         int j=0, k=0;
 
-        buf.get(data,buf.position(),frameSize);
+        buf.get(data,0,frameSize);
 
         // de-interleave the chroma plane with the two components swapped
         for(j=0;j<qFrame2Size;j+=2,k++){
@@ -41,16 +41,16 @@ public class ColorFormatUtils {
         int frameSize = width * height;
         int qFrameSize = frameSize/4;
 
-        buf.get(data,buf.position(),frameSize);
+        buf.get(data,0,frameSize);
 
         byte[] tempu = new byte[qFrameSize];
         byte[] tempv = new byte[qFrameSize];
 
         buf.get(tempu,0,qFrameSize);
-        System.arraycopy(tempu,0,data,frameSize+qFrameSize,qFrameSize);
+        System.arraycopy(tempu,0,data,frameSize,qFrameSize);
 
         buf.get(tempv,0,qFrameSize);
-        System.arraycopy(tempv,0,data,frameSize,qFrameSize);
+        System.arraycopy(tempv,0,data,frameSize+qFrameSize,qFrameSize);
 
     }
 
@@ -75,7 +75,7 @@ public class ColorFormatUtils {
         }
         else
         {
-            buffer.get(decode_outbuf,buffer.position(),w * h * 3 / 2);
+            buffer.get(decode_outbuf,0,w * h * 3 / 2);
         }
 
     }
