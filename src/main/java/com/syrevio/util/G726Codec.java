@@ -259,7 +259,7 @@ public class G726Codec {
 
         for (int i = 5; i > 0; i--) dq[i] = dq[i - 1];
         if (mag == 0) {
-            dq[0] = (dqv >= 0) ? 0x20 : 0xFC20;
+            dq[0] = (dqv >= 0) ? 0x20 : (short) 0xFC20;
         } else {
             int exp = quan(mag, POWER2, 15);
             dq[0] = (dqv >= 0) ? (exp << 6) + ((mag << 6) >> exp) : (exp << 6) + ((mag << 6) >> exp) - 0x400;
@@ -276,7 +276,7 @@ public class G726Codec {
             int exp = quan(m, POWER2, 15);
             sr[0] = (exp << 6) + ((m << 6) >> exp) - 0x400;
         } else {
-            sr[0] = 0xFC20;
+            sr[0] = (short) 0xFC20;
         }
 
         pk[1] = pk[0];
