@@ -50,6 +50,8 @@ public class MediaCodecHevcDecoder implements IMediaCodecDecoder {
 				int format = mf.getInteger(MediaFormat.KEY_COLOR_FORMAT);
 				in[2]=w;
 				in[3]=h;
+				width = w;
+				height = h;
 
 
 				byte[] decode_outbuf = new byte[w * h  * 3 / 2];
