@@ -51,9 +51,9 @@ public class VideoPlayer2 {
 
             if (yuvData == null || yuvData.length != decodeYuv.length) {
                 yuvData = new byte[decodeYuv.length];
-                width = outOffset[2];
-                height = outOffset[3];
             }
+            width = outOffset[2];
+            height = outOffset[3];
             System.arraycopy(decodeYuv, 0, yuvData, 0, decodeYuv.length);
         }
         return yuvData;
