@@ -51,6 +51,7 @@ public class CountDownThread extends Thread {
 				flag = mCountDownLatch.await(millis, TimeUnit.MILLISECONDS);
 				isSleeping=false;
 			} catch (InterruptedException e) {
+				isSleeping=false;
 				e.printStackTrace();
 			}
 		}
@@ -74,6 +75,7 @@ public class CountDownThread extends Thread {
 				latch.await();
 				isSleeping=false;
 			} catch (InterruptedException e) {
+				isSleeping=false;
 				e.printStackTrace();
 				flag = false;
 			}
@@ -110,6 +112,7 @@ public class CountDownThread extends Thread {
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 
