@@ -27,6 +27,7 @@ import com.milelia.util.Mp4Muxer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
@@ -839,8 +840,10 @@ public class TkCamera extends BaseTkCamera {
 					videoBuffer.length, outBufSize, outFrmSize, frameInfo,
 					frameInfo.length, outFrmInfoSize, outFrmNo);
 			}
-			// stop video stream
-			sendIOCtrl(avChannel.getChannel(), 767, Packet.intToByteArray_Little(mCamIndex));
+			// stop video stream, unless live video is still being received
+			if (null == avChannel.threadRecvVideo) {
+				sendIOCtrl(avChannel.getChannel(), 767, Packet.intToByteArray_Little(mCamIndex));
+			}
 
 			if (avChannel.getAVIndex()  >= 0) {
 				AVAPIs.avClientCleanLocalVideoBuf(avChannel.getAVIndex());
@@ -1461,6 +1464,19 @@ public class TkCamera extends BaseTkCamera {
 
 		public static final String TAG = "IOTCamera";
 		private static final int DELAY_MSG_WHAT = 9;
+		private final HashMap<Integer, Integer> delayKeys = new HashMap<>();
+
+		private Integer delayKey(int channel, int conn_state) {
+			Integer key = (channel*100) + conn_state;
+			synchronized (delayKeys) {
+				Integer shared = delayKeys.get(key);
+				if (null == shared) {
+					delayKeys.put(key, key);
+					shared = key;
+				}
+				return shared;
+			}
+		}
 		private SendEventHandler handler;
 		private boolean isReady = false;
 		public boolean IsReady()
@@ -1496,8 +1512,8 @@ public class TkCamera extends BaseTkCamera {
 				Message msg = Message.obtain();
 				msg.what = DELAY_MSG_WHAT;
 				// The delayed-message key is channel*100 + state, so channel 1 with state 3 gives
-				// 103. The same expression must be used in removeDelayMsg and hasMsg.
-				msg.obj = (channel*100) + conn_state;
+				// 103. delayKey gives one shared instance per key, also used by removeDelayMsg and hasMsg.
+				msg.obj = delayKey(channel, conn_state);
 				msg.arg1 = conn_state;
 				msg.arg2 = channel;
 				handler.sendMessageDelayed(msg, delayMillis);
@@ -1508,16 +1524,15 @@ public class TkCamera extends BaseTkCamera {
 		public void removeDelayMsg(int channel, int conn_state) {
 			if(null != handler) {
 				L.d(TAG, "%s remove notifyStateDelay:%d", uid, conn_state);
-				// Handler matches the object by reference. Boxed Integers from -128 to 127 are
-				// shared instances, so removal and hasMsg only find the message when the key is in
-				// that range, for example channels 0 and 1.
-				handler.removeMessages(DELAY_MSG_WHAT, (channel*100) + conn_state);
+				// Handler matches the object by reference, so the shared instance from delayKey is
+				// passed.
+				handler.removeMessages(DELAY_MSG_WHAT, delayKey(channel, conn_state));
 			}
 		}
 
 		public boolean hasMsg(int channel, int conn_state) {
 			if(null != handler) {
-				return handler.hasMessages(DELAY_MSG_WHAT, (channel*100) + conn_state);
+				return handler.hasMessages(DELAY_MSG_WHAT, delayKey(channel, conn_state));
 			}
 			return false;
 		}
@@ -1935,10 +1950,10 @@ public class TkCamera extends BaseTkCamera {
 		public void stopThread() {
 			super.stopThread();
             // avServExit is what unblocks the avServStartEx retry loop in run(). The stop request
-            // always goes to channel 0, whatever channel started talk.
+            // goes to the channel that started talk.
             if (mSid >= 0 && chIndexForSendAudio >= 0) {
                 AVAPIs.avServExit(mSid, chIndexForSendAudio);
-                sendIOCtrl(0, 849, AVIOCTRLDEFs.SMsgAVIoctrlAVStream.parseContent(chIndexForSendAudio));
+                sendIOCtrl(this.mAVChannel.getChannel(), 849, AVIOCTRLDEFs.SMsgAVIoctrlAVStream.parseContent(chIndexForSendAudio));
             }
 		}
 
@@ -2342,7 +2357,7 @@ public class TkCamera extends BaseTkCamera {
 			}
 
 			// stop audio stream
-			sendIOCtrl(0, 769,
+			sendIOCtrl(this.mAVChannel.getChannel(), 769,
 					Packet.intToByteArray_Little(mCamIndex));
 
 			L.i(TAG, "%s ===ThreadRecvAudio exit===", uid);
@@ -2602,7 +2617,7 @@ public class TkCamera extends BaseTkCamera {
 				System.out.println("IOTYPE_USER_IPCAM_START stop");
 
 				// stop video stream
-				sendIOCtrl(0, 767,
+				sendIOCtrl(this.mAVChannel.getChannel(), 767,
 						Packet.intToByteArray_Little(mCamIndex));
 				AVAPIs.avClientCleanLocalBuf(this.mAVChannel.getAVIndex());
 			}
@@ -2729,10 +2744,10 @@ public class TkCamera extends BaseTkCamera {
 						L.i(TAG, "AV_ER_LOSED_THIS_FRAME");
 					}   else if( ret == AVAPIs.AV_ER_INCOMPLETE_FRAME ) {
 						this.mAVChannel.VideoBPS += outBufSize[0];
-						// An incomplete frame is only kept when it carries frame info, the exact
-						// size test holds and frameInfo[2] is non-zero. It then has to pass the
+						// An incomplete frame is only kept when it carries frame info, at least
+						// 90% of it arrived and frameInfo[2] is non-zero. It then has to pass the
 						// same codec, index and continuity checks as a whole frame.
-						if( (outFrmInfoBufSize[0] != 0) && (((double)outFrmSize[0] * 0.9) == outBufSize[0]) ) {
+						if( (outFrmInfoBufSize[0] != 0) && (((double)outFrmSize[0] * 0.9) <= outBufSize[0]) ) {
 							if ( frameInfo[2] != 0 ) {
 								final byte[] tmpBuf = new byte[outFrmSize[0]];
 		                        System.arraycopy(buf, 0, tmpBuf, 0, tmpBuf.length);
@@ -2860,7 +2875,7 @@ public class TkCamera extends BaseTkCamera {
 						int decodeLen = DecMp3.Decode(avFrame.frmData, avFrame.getFrmSize(),
 													  mp3_output);
 						mAudioTrack.write(mp3_output, 0, decodeLen);
-						int audioBufSize = (nChannels==0? 1 : 2) * nSample * (bits==0? 8 : 16) / 8 / decodeLen;
+						int audioBufSize = decodeLen > 0 ? (nChannels==0? 1 : 2) * nSample * (bits==0? 8 : 16) / 8 / decodeLen : 0;
 					} else if (nCodecId == 139) {
 						DecADPCM.Decode(avFrame.frmData, avFrame.getFrmSize(), outADPCMBuf);
 						mAudioTrack.write(outADPCMBuf, 0, 640);
@@ -2881,7 +2896,7 @@ public class TkCamera extends BaseTkCamera {
 							this.mAVChannel.RecordFrameQueue.addLast(recAvFrame);
 						}
 
-						int audioBufSize = (nChannels==0? 1 : 2) * nSample * (bits==0? 8 : 16) / 8 / (int)(g726Len[0]);
+						int audioBufSize = (int)(g726Len[0]) > 0 ? (nChannels==0? 1 : 2) * nSample * (bits==0? 8 : 16) / 8 / (int)(g726Len[0]) : 0;
 					} else if(nCodecId == 138){//g.711
 						if (avFrame.isEncrypted() && avFrame instanceof EncryptedAVFrame) {
 							EncryptedAVFrame encryptedAVFrame = (EncryptedAVFrame) avFrame;
