@@ -207,7 +207,7 @@ public class AlbumJobsTest {
 
     /** The camera's album lists its photos and, on the other tab, its recordings; a photo picked in select mode is shared. */
     @Test
-    public void f2_cameraAlbumShowsItsPhotosAndRecordings() {
+    public void f2_cameraAlbumShowsItsPhotosAndRecordings() throws Exception {
         AddCameraRequestModel model = new AddCameraRequestModel(CAM);
         model.setPassword("admin");
         model.setIpcName("Porch");
@@ -221,10 +221,17 @@ public class AlbumJobsTest {
                 fail(msg);
             }
         });
+        // photos taken at noon and in the evening keep their day and sort by their 24-hour time
+        File noon = new File(photo.getParentFile(), CAM + "_20260105120500000_0.jpg");
+        File evening = new File(photo.getParentFile(), CAM + "_20260105203045500_0.jpg");
+        java.nio.file.Files.copy(photo.toPath(), noon.toPath());
+        java.nio.file.Files.copy(photo.toPath(), evening.toPath());
         NavigatorBindActivity nav = TestSupport.startApp();
         Intent intent = new Intent(nav, DeviceAlbumActivity.class).putExtra("camera_uid", CAM);
         DeviceAlbumActivity album = Robolectric.buildActivity(DeviceAlbumActivity.class, intent).setup().get();
-        await("camera photo", () -> albumFiles(album, R.id.rcv_item_pic).contains(photo.getName()));
+        await("camera photos", () -> albumFiles(album, R.id.rcv_item_pic).size() == 3);
+        assertEquals(java.util.Arrays.asList(evening.getName(), noon.getName(), photo.getName()), albumFiles(album, R.id.rcv_item_pic));
+        assertFalse(TestSupport.texts(album.findViewById(R.id.rcv_item_pic)).contains("2026/01/06"));
         album.findViewById(R.id.ll_head_right).performClick();
         idle(200);
         assertEquals(View.VISIBLE, album.findViewById(R.id.ll_toolbar_bottom).getVisibility());
@@ -320,6 +327,31 @@ public class AlbumJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(String.valueOf(stream), stream.toString().endsWith(photo.getName()));
+    }
+
+    /** A photo and a recording picked together are shared as files of any type and saved each to its own gallery. */
+    @Test
+    public void f6_f7_photoAndRecordingAreSharedAndSavedTogether() {
+        NavigatorBindActivity nav = openFolderTab();
+        await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
+        row(nav, R.id.rcv_item, photo).performLongClick();
+        idle(200);
+        // the tile's select box, over its top right corner
+        ((ViewGroup) row(nav, R.id.rcv_item, video)).getChildAt(3).performClick();
+        idle(200);
+        nav.findViewById(R.id.ll_download).performClick();
+        idle(300);
+        assertEquals("*/*", nextIntent(nav).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        nav.findViewById(R.id.ll_save).performClick();
+        await("saved", () -> nav.getString(R.string.tips_save_album_success).equals(ShadowToast.getTextOfLatestToast()));
+        await("both saved", () -> count(nav, MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), photo) == 1
+                && count(nav, MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), video) == 1);
+    }
+
+    private static int count(Activity activity, Uri table, File file) {
+        try (Cursor saved = activity.getContentResolver().query(table, null, MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{file.getName()}, null)) {
+            return saved.getCount();
+        }
     }
 
     @Test
