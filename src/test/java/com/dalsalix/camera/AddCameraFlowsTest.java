@@ -327,6 +327,7 @@ public class AddCameraFlowsTest {
         tap(wireless, wireless.getString(R.string.next));
         AddDeviceConnectingActivity connecting = next(wireless, AddDeviceConnectingActivity.class);
         await("tones playing", () -> threadRunning("SoundWaveConfig"));
+        assertTrue(TestSupport.texts(connecting.getWindow().getDecorView()).contains(connecting.getString(R.string.tips_wireless_install_setting)));
         StandInCamera.find(CAM1).setOnline(true); // it heard them and joined Office-2G
         await("saved", () -> storedCamera(CAM1) != null);
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);

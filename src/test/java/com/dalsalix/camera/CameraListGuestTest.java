@@ -113,6 +113,7 @@ public class CameraListGuestTest {
         assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         eye.performClick();
         assertFalse(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, password.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
         popup.getContentView().findViewById(R.id.ll_ok).performClick();
         await("online", () -> viewState(CAM1) == 2);
         assertEquals("porch777", storedCamera(CAM1).getPassword());

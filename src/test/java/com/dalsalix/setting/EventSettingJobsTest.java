@@ -158,6 +158,11 @@ public class EventSettingJobsTest {
         waitFor("level set", 10000, () -> alarm().MoveCell.Sensitive == 4 - high);
         waitFor("screen closed", 10000, sens::isFinishing);
         waitFor("hub shows it", 10000, () -> levels[high].equals(hub.getItemById(EventSettingActivity.EVENTSETTING_ALARM_SENS).getValue().getValue()));
+        // closed and opened again, the screen marks the chosen level, the last row
+        DeviceSettingJobsTest.opened.remove(DeviceSettingJobsTest.opened.size() - 1).pause().stop().destroy();
+        tapRow(hub, hub.getItemById(EventSettingActivity.EVENTSETTING_ALARM_SENS));
+        SensitivitySettingActivity again = next(hub, SensitivitySettingActivity.class);
+        waitFor("chosen level marked", 10000, () -> Boolean.TRUE.equals(again.getItemById(high + 1).getEnable().getValue()));
     }
 
     /** G11: the guard area screen saves the middle area into the camera's first detection rectangle. */
