@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs A6–A13, A19–A21 against the cloud replacement: sign-up, sign-in, settings, password, key. */
+/** Against the cloud replacement: sign-up, sign-in, settings, password, key. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -100,7 +100,7 @@ public class AccountJobsTest {
         assertEquals("new@mail.example", CacheManager.getLoginInfo().getEmail());
     }
 
-    /** A7, an e-mail already registered: the question shows whole with both its buttons; Log in goes back to sign-in with the e-mail filled in. */
+    /** An e-mail already registered: the question shows whole with both its buttons; Log in goes back to sign-in with the e-mail filled in. */
     @Test
     public void signUpWithRegisteredEmailOffersLogin() {
         account(server, "kim@mail.example", PASSWORD, "Kim");
@@ -131,7 +131,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * A6 from the camera list's user button: a wrong password is refused with the screen's message; the
+     * From the camera list's user button: a wrong password is refused with the screen's message; the
      * right one signs this account in.
      */
     @Test
@@ -157,7 +157,7 @@ public class AccountJobsTest {
         assertEquals("bob@mail.example", CacheManager.getLoginInfo().getAccount());
     }
 
-    /** A9: the "Me" header of a signed-in user opens Settings with the account's name and e-mail. */
+    /** The "Me" header of a signed-in user opens Settings with the account's name and e-mail. */
     @Test
     public void settingsShowAccountInfo() {
         signedIn(server, "cat@mail.example", "Cat");
@@ -166,7 +166,7 @@ public class AccountJobsTest {
         assertTrue(texts(settings).toString(), texts(settings).contains("cat@mail.example"));
     }
 
-    /** A10: an empty name is refused; a new one is kept on the server and in the phone's database. */
+    /** An empty name is refused; a new one is kept on the server and in the phone's database. */
     @Test
     public void nicknameChangeIsStored() {
         signedIn(server, "dan@mail.example", "Dan");
@@ -186,7 +186,7 @@ public class AccountJobsTest {
         awaitText(settings, "Daniel");
     }
 
-    /** A11: a wrong old password is refused; the right one changes it and signs in again with the new one. */
+    /** A wrong old password is refused; the right one changes it and signs in again with the new one. */
     @Test
     public void passwordChangeSignsInAgain() {
         signedIn(server, "eve@mail.example", "Eve");
@@ -205,7 +205,7 @@ public class AccountJobsTest {
         assertEquals(0, login("eve@mail.example", "New12345"));
     }
 
-    /** A12: the Log out row ends the session on the server and on the phone. */
+    /** The Log out row ends the session on the server and on the phone. */
     @Test
     public void signOut() throws Exception {
         signedIn(server, "fay@mail.example", "Fay");
@@ -216,7 +216,7 @@ public class AccountJobsTest {
         assertEquals(401, userInfoStatus(server, token));
     }
 
-    /** A13: an expired access token is refreshed with the refresh token and the call goes through. */
+    /** An expired access token is refreshed with the refresh token and the call goes through. */
     @Test
     public void expiredTokenIsRefreshed() throws Exception {
         signedIn(server, "gus@mail.example", "Gus");
@@ -230,7 +230,7 @@ public class AccountJobsTest {
         assertEquals(200, userInfoStatus(server, CacheManager.getRequestToken()));
     }
 
-    /** A13: when the server no longer knows the session, the refresh fails and the phone signs out. */
+    /** When the server no longer knows the session, the refresh fails and the phone signs out. */
     @Test
     public void failedRefreshSignsOut() {
         signedIn(server, "hal@mail.example", "Hal");
@@ -241,7 +241,7 @@ public class AccountJobsTest {
         await("signed out", () -> !CacheManager.isUserLogined());
     }
 
-    /** A8: an unknown e-mail is refused; a known one gets a code and a new password. */
+    /** An unknown e-mail is refused; a known one gets a code and a new password. */
     @Test
     public void forgottenPasswordIsReset() {
         account(server, "ivy@mail.example", PASSWORD, "Ivy");
@@ -270,7 +270,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * A19–A21: Settings → Private key shows no key yet; the reset (its intro, an e-mail code, a wrong one
+     * Settings → Private key shows no key yet; the reset (its intro, an e-mail code, a wrong one
      * first) makes one that the server's copy matches; a phone that lost it is offered the reset.
      */
     @Test

@@ -50,7 +50,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs A1–A5, A14, A15, A17, A18: launch, guide, remote config and notices, web pages, cache, about. */
+/** Launch, guide, remote config and notices, web pages, cache, about. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -94,7 +94,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** A1: declining the policy ends the app; once agreed, the next start asks no more. */
+    /** Declining the policy ends the app; once agreed, the next start asks no more. */
     @Test
     public void policyAgreementIsAskedUntilAccepted() {
         Activity first = Robolectric.buildActivity(LaunchBindActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class ProfileJobsTest {
         assertEquals(NavigatorBindActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A2: the popup's policy link opens the in-app browser on the policy page of the configured server. */
+    /** The popup's policy link opens the in-app browser on the policy page of the configured server. */
     @Test
     public void policyPageOpensFromTheLaunchPopup() throws Exception {
         Activity launch = Robolectric.buildActivity(LaunchBindActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class ProfileJobsTest {
         assertTrue(fetch(url).contains("Privacy policy"));
     }
 
-    /** A3: the app config (customer-service url, rewards) is fetched at start and kept in the database. */
+    /** The app config (customer-service url, rewards) is fetched at start and kept in the database. */
     @Test
     public void remoteConfigIsStored() {
         server.setEnableRewards(1);
@@ -134,7 +134,7 @@ public class ProfileJobsTest {
         assertEquals("http://203.0.113.10:5000/customservice", config.getCUSTOMSERVICE());
     }
 
-    /** A4: a notice published on the server shows in a web dialog when the navigator opens. */
+    /** A notice published on the server shows in a web dialog when the navigator opens. */
     @Test
     public void remoteNoticeShowsInWebDialog() {
         long now = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public class ProfileJobsTest {
         assertEquals(server.getBaseUrl() + "/agreement", shadowOf(((WebviewDialog) dialog).getWebView()).getLastLoadedUrl());
     }
 
-    /** A5: the guide pages come on the first start only. */
+    /** The guide pages come on the first start only. */
     @Test
     public void guideShowsOnFirstStartOnly() {
         Activity first = Robolectric.buildActivity(LaunchBindActivity.class).setup().get();
@@ -188,7 +188,7 @@ public class ProfileJobsTest {
         assertEquals(NavigatorBindActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A14: Settings → Cloud service opens the purchase page on the server with the user's token. */
+    /** Settings → Cloud service opens the purchase page on the server with the user's token. */
     @Test
     public void cloudServicePageGetsTheToken() {
         signedIn(server, "kim@mail.example", "Kim");
@@ -200,7 +200,7 @@ public class ProfileJobsTest {
         assertEquals("Bearer " + CacheManager.getRequestToken(), shadowOf(view).getLastAdditionalHttpHeaders().get("authorization"));
     }
 
-    /** A15: Settings → Clear cache, confirmed, deletes the cached cloud recordings and shows 0 B. */
+    /** Settings → Clear cache, confirmed, deletes the cached cloud recordings and shows 0 B. */
     @Test
     public void cloudRecordCacheIsCleared() throws Exception {
         signedIn(server, "lee@mail.example", "Lee");
@@ -224,7 +224,7 @@ public class ProfileJobsTest {
         return new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), userId);
     }
 
-    /** A17: the "Me" tab's Feedback row opens the feedback page of the configured server. */
+    /** The "Me" tab's Feedback row opens the feedback page of the configured server. */
     @Test
     public void feedbackPageOpens() throws Exception {
         NavigatorBindActivity nav = startOnProfileTab();
@@ -234,7 +234,7 @@ public class ProfileJobsTest {
         fetch(url);
     }
 
-    /** A18 (and A2 from About): the About screen shows the app version and opens the agreement page. */
+    /** The About screen shows the app version and opens the agreement page. */
     @Test
     public void aboutShowsVersionAndAgreement() {
         NavigatorBindActivity nav = startOnProfileTab();

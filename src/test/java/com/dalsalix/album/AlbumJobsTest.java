@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs F1-F7: the phone's album of snapshots and recordings (Folder tab, per-camera album, photo viewer). */
+/** The phone's album of snapshots and recordings (Folder tab, per-camera album, photo viewer). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumJobsTest {
@@ -185,7 +185,7 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void f1_folderTabListsPhotosAndVideosByDate() {
+    public void folderTabListsPhotosAndVideosByDate() {
         NavigatorBindActivity nav = openFolderTab();
         await("photo and video rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
         assertTrue(TestSupport.texts(nav.findViewById(R.id.rcv_item)).toString(),
@@ -194,7 +194,7 @@ public class AlbumJobsTest {
 
     /** A date group bound to a second view (the list lays a changed row out anew) shows its files there too. */
     @Test
-    public void f1_dateGroupKeepsItsFilesInANewView() {
+    public void dateGroupKeepsItsFilesInANewView() {
         NavigatorBindActivity nav = openFolderTab();
         await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
         RecyclerView list = nav.findViewById(R.id.rcv_item);
@@ -207,7 +207,7 @@ public class AlbumJobsTest {
 
     /** The camera's album lists its photos and, on the other tab, its recordings; a photo picked in select mode is shared. */
     @Test
-    public void f2_cameraAlbumShowsItsPhotosAndRecordings() throws Exception {
+    public void cameraAlbumShowsItsPhotosAndRecordings() throws Exception {
         AddCameraRequestModel model = new AddCameraRequestModel(CAM);
         model.setPassword("admin");
         model.setIpcName("Porch");
@@ -247,7 +247,7 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void f3_photoOpensInTheViewer() {
+    public void photoOpensInTheViewer() {
         NavigatorBindActivity nav = openFolderTab();
         await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
         row(nav, R.id.rcv_item, photo).performClick();
@@ -262,7 +262,7 @@ public class AlbumJobsTest {
 
     /** The photo page's buttons share, save and delete the photo it shows. */
     @Test
-    public void f5_f7_photoPageSharesSavesAndDeletesThePhoto() {
+    public void photoPageSharesSavesAndDeletesThePhoto() {
         NavigatorBindActivity nav = openFolderTab();
         await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
         row(nav, R.id.rcv_item, photo).performClick();
@@ -287,7 +287,7 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void f4_videoOpensInTheSystemPlayer() {
+    public void videoOpensInTheSystemPlayer() {
         NavigatorBindActivity nav = openFolderTab();
         await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
         row(nav, R.id.rcv_item, video).performClick();
@@ -298,7 +298,7 @@ public class AlbumJobsTest {
 
     /** The date's check picks all its files (select mode), then the bottom bar's delete button runs. */
     @Test
-    public void f5_filesOfADateAreDeleted() {
+    public void filesOfADateAreDeleted() {
         NavigatorBindActivity nav = openFolderTab();
         await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
         View bar = nav.findViewById(R.id.ll_toolbar_bottom);
@@ -318,7 +318,7 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void f6_selectedFileIsShared() {
+    public void selectedFileIsShared() {
         NavigatorBindActivity nav = openFolderTab();
         selectPhotoAnd(nav, R.id.ll_download);
         Intent chooser = nextIntent(nav);
@@ -331,7 +331,7 @@ public class AlbumJobsTest {
 
     /** A photo and a recording picked together are shared as files of any type and saved each to its own gallery. */
     @Test
-    public void f6_f7_photoAndRecordingAreSharedAndSavedTogether() {
+    public void photoAndRecordingAreSharedAndSavedTogether() {
         NavigatorBindActivity nav = openFolderTab();
         await("album rows", () -> albumFiles(nav, R.id.rcv_item).size() == 2);
         row(nav, R.id.rcv_item, photo).performLongClick();
@@ -355,7 +355,7 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void f7_selectedPhotoIsSavedToTheGallery() {
+    public void selectedPhotoIsSavedToTheGallery() {
         NavigatorBindActivity nav = openFolderTab();
         selectPhotoAnd(nav, R.id.ll_save);
         await("saved", () -> nav.getString(R.string.tips_save_album_success).equals(ShadowToast.getTextOfLatestToast()));

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Group B: adding a camera by its access point (B6), by LAN search (B7), by sound or a shown QR code (B9), by its label (B10) and by a share QR (B11). */
+/** Adding a camera by its access point, by LAN search, by sound or a shown QR code, by its label and by a share QR. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCameraFlowsTest {
@@ -106,7 +106,7 @@ public class AddCameraFlowsTest {
         clickText(screen.getWindow().getDecorView(), text);
     }
 
-    /** B6 note page: each picture and word shows on the screen; the user ticks "I heard..." and taps Next, each at a finger's size. */
+    /** Note page: each picture and word shows on the screen; the user ticks "I heard..." and taps Next, each at a finger's size. */
     static void passNote(android.app.Activity note, String name) {
         TestSupport.report(name, note, note.getWindow().getDecorView());
         List<View> shown = new java.util.ArrayList<>();
@@ -143,7 +143,7 @@ public class AddCameraFlowsTest {
         return view.getGlobalVisibleRect(rect) ? rect : new android.graphics.Rect();
     }
 
-    /** I2: on the access-point screen of the AP flow, tapping the access-point row copies its fixed text. */
+    /** On the access-point screen of the AP flow, tapping the access-point row copies its fixed text. */
     @Test
     public void apRowCopiesToTheClipboard() {
         reset("admin");
@@ -171,7 +171,7 @@ public class AddCameraFlowsTest {
         return next(apNote, AddDeviceApWirelessSettingActivity.class);
     }
 
-    /** B6 as a guest: the camera's AP is joined, it is sent to the home Wi-Fi, saved, named and given a password. */
+    /** As a guest: the camera's AP is joined, it is sent to the home Wi-Fi, saved, named and given a password. */
     @Test
     public void apModeAddsCameraOnHomeWifi() {
         reset("admin");
@@ -201,7 +201,7 @@ public class AddCameraFlowsTest {
         await("stored", () -> "nurse2024".equals(storedCamera(CAM1).getPassword()));
     }
 
-    /** B7 signed in, with the name step's empty-name mistake: the found camera is saved to the account and given the PBKDF2 password. */
+    /** Signed in, with the name step's empty-name mistake: the found camera is saved to the account and given the PBKDF2 password. */
     @Test
     public void wiredCameraFoundOnLanJoinsTheAccount() {
         reset("admin");
@@ -238,7 +238,7 @@ public class AddCameraFlowsTest {
         await("named on the server", () -> "Workshop".equals(cloudCamera(CAM1).getIpcName()));
     }
 
-    /** B7 mistake (guest): a wrong camera password is refused on connecting, and nothing is stored. */
+    /** Mistake (guest): a wrong camera password is refused on connecting, and nothing is stored. */
     @Test
     public void wiredCameraWithWrongPasswordIsNotAdded() {
         reset("cellar55");
@@ -262,7 +262,7 @@ public class AddCameraFlowsTest {
         assertNull(storedCamera(CAM1));
     }
 
-    /** B11: a friend scans the owner's share QR; the shared camera is added to the friend's account and named. */
+    /** A friend scans the owner's share QR; the shared camera is added to the friend's account and named. */
     @Test
     public void scannedShareQrAddsTheSharedCamera() {
         reset("porch2024");
@@ -295,7 +295,7 @@ public class AddCameraFlowsTest {
         await("online", () -> viewState(CAM1) == 2);
     }
 
-    /** B11 mistake: a QR that is no share code adds nothing and says the scan failed. */
+    /** Mistake: a QR that is no share code adds nothing and says the scan failed. */
     @Test
     public void foreignQrIsRefused() {
         reset("porch2024");
@@ -315,7 +315,7 @@ public class AddCameraFlowsTest {
     }
 
     /**
-     * B9 by sound (chosen as the type popup would, which nothing opens): the connecting page plays the home Wi-Fi
+     * By sound (chosen as the type popup would, which nothing opens): the connecting page plays the home Wi-Fi
      * as tones until the camera joins it, then adds it.
      */
     @Test
@@ -336,7 +336,7 @@ public class AddCameraFlowsTest {
     }
 
     /**
-     * B9 by QR code (a label UID with its model suffix): the page shows the home Wi-Fi as a QR code; the camera
+     * By QR code (a label UID with its model suffix): the page shows the home Wi-Fi as a QR code; the camera
      * reads it, answers with its UID by UDP, joins the Wi-Fi and is added.
      */
     @Test
@@ -372,7 +372,7 @@ public class AddCameraFlowsTest {
         await("name screen", () -> shadowOf(connecting).peekNextStartedActivity() != null);
     }
 
-    /** B10: the label scanner refuses a QR that holds no camera UID, then takes a label's UID to the power-on note; its button opens the UID input. */
+    /** The label scanner refuses a QR that holds no camera UID, then takes a label's UID to the power-on note; its button opens the UID input. */
     @Test
     public void scannedLabelLeadsToThePowerOnNote() {
         reset("admin");

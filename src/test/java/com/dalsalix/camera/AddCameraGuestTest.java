@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Group B as a guest: adding cameras from the list's add button. */
+/** As a guest: adding cameras from the list's add button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCameraGuestTest {
@@ -45,7 +45,7 @@ public class AddCameraGuestTest {
         CloudServer.stop();
     }
 
-    /** B8 with G3: the share code copied on one camera's settings adds that camera (uid and password) on the add-by-share screen. */
+    /** The share code copied on one camera's settings adds that camera (uid and password) on the add-by-share screen. */
     @Test
     public void copiedShareCodeAddsTheCamera() {
         reset("share2024");
@@ -84,7 +84,7 @@ public class AddCameraGuestTest {
         assertEquals("share2024", storedCamera(CAM1).getPassword());
     }
 
-    /** B8 mistake: a code that does not decode adds nothing and says so. */
+    /** Mistake: a code that does not decode adds nothing and says so. */
     @Test
     public void invalidShareCodeIsRefused() {
         reset("share2024");

@@ -36,7 +36,7 @@ import com.dalsalix.viewmodel.activity.setting.DeviceSettingViewModel;
 
 import java.util.List;
 
-/** Group B as a guest: the camera list read from the local database, and the password jobs on its cards. */
+/** As a guest: the camera list read from the local database, and the password jobs on its cards. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraListGuestTest {
@@ -52,7 +52,7 @@ public class CameraListGuestTest {
         CloudServer.stop();
     }
 
-    /** B1: the stored cameras are listed by name and connect; each card shows them online (view state 2). */
+    /** The stored cameras are listed by name and connect; each card shows them online (view state 2). */
     @Test
     public void listShowsStoredCamerasOnline() {
         reset("garden42");
@@ -67,7 +67,7 @@ public class CameraListGuestTest {
         assertEquals(texts.toString(), 2, texts.stream().filter(nav.getString(R.string.camera_state_connected)::equals).count());
     }
 
-    /** B3: a camera still on "admin" is forced to a new password, which the camera and the database then hold. */
+    /** A camera still on "admin" is forced to a new password, which the camera and the database then hold. */
     @Test
     public void defaultPasswordIsChangedOnCameraAndStored() {
         reset("admin");
@@ -93,7 +93,7 @@ public class CameraListGuestTest {
         await("screen closes", change::isFinishing);
     }
 
-    /** B2: a card in state 3 (wrong stored password) takes the right one, shown by the eye, connects and stores it. */
+    /** A card in state 3 (wrong stored password) takes the right one, shown by the eye, connects and stores it. */
     @Test
     public void wrongPasswordIsReenteredFromTheCard() {
         reset("porch777");
@@ -119,7 +119,7 @@ public class CameraListGuestTest {
         assertEquals("porch777", storedCamera(CAM1).getPassword());
     }
 
-    /** G4 from the list: mirror and flip set on the settings screen are read back from the camera (IO 882/880). */
+    /** From the list: mirror and flip set on the settings screen are read back from the camera (IO 882/880). */
     @Test
     public void mirrorAndFlipSetFromSettingsAreReadBackFromCamera() {
         reset("yard2024");
@@ -152,7 +152,7 @@ public class CameraListGuestTest {
         return data != null && Boolean.valueOf(value).equals(data.getData());
     }
 
-    /** B12: a motion event reported by a connected camera (IO 8191) raises a local notification; the push id is stored. */
+    /** A motion event reported by a connected camera (IO 8191) raises a local notification; the push id is stored. */
     @Test
     public void cameraEventRaisesNotification() {
         reset("door2024");

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Group B signed in: the camera list from the cloud and its offline snapshot (B1), each camera's cloud password after a reset (B4). */
+/** Signed in: the camera list from the cloud and its offline snapshot, each camera's cloud password after a reset. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudCameraListTest {
 
@@ -48,7 +48,7 @@ public class CloudCameraListTest {
         AddCameraFlowsTest.<com.dalsalix.model.response.AddCameraResponseModel>call(cb -> new DeviceRepository().addDevice(add, cb));
     }
 
-    /** B1: the account's cameras are listed online; at the next start without the server, the snapshot still lists them. */
+    /** The account's cameras are listed online; at the next start without the server, the snapshot still lists them. */
     @Test
     public void accountCamerasShowOnlineAndStayListedOffline() throws Exception {
         reset("attic2024");
@@ -75,7 +75,7 @@ public class CloudCameraListTest {
         }
     }
 
-    /** B4: two cameras reset to "admin" come back together; each gets its own cloud password back and comes online. */
+    /** Two cameras reset to "admin" come back together; each gets its own cloud password back and comes online. */
     @Test
     public void resetCamerasGetTheirOwnCloudPasswordsBack() {
         reset("admin");
@@ -97,7 +97,7 @@ public class CloudCameraListTest {
         running("online", () -> viewState(CAM1) == 2 && viewState(CAM2) == 2);
     }
 
-    /** B1 at a process start while signed in: the snapshot cards are replaced by the cloud list, and the camera comes online. */
+    /** At a process start while signed in: the snapshot cards are replaced by the cloud list, and the camera comes online. */
     @Test
     public void startWithSnapshotShowsCameraOnline() {
         reset("den2024");

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs E1-E4: the cloud events of a signed-in user's camera, from the camera card's cloud button. */
+/** The cloud events of a signed-in user's camera, from the camera card's cloud button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloudJobsTest {
@@ -73,7 +73,7 @@ public class CloudJobsTest {
     }
 
     @Test
-    public void e1_listShowsTodaysEventsWithDecryptedThumbnails() {
+    public void listShowsTodaysEventsWithDecryptedThumbnails() {
         signInWithCamera(server, "Porch");
         KeyManager.saveUserRootCloudKey(ROOT_KEY);
         uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
@@ -88,7 +88,7 @@ public class CloudJobsTest {
 
     /** Opened again, the list's thumbnails are there at once: no row beside one shows "Loading...", nor in select mode. */
     @Test
-    public void e1_listOpenedAgainShowsNoLoadingBesideItsThumbnails() {
+    public void listOpenedAgainShowsNoLoadingBesideItsThumbnails() {
         signInWithCamera(server, "Porch");
         KeyManager.saveUserRootCloudKey(ROOT_KEY);
         uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
@@ -109,7 +109,7 @@ public class CloudJobsTest {
     }
 
     @Test
-    public void e2_privateKeyIsAskedForLockedEventsAndAWrongKeyIsRefused() {
+    public void privateKeyIsAskedForLockedEventsAndAWrongKeyIsRefused() {
         signInWithCamera(server, "Porch");
         uploadEvent(server, ROOT_KEY, System.currentTimeMillis() - 1000);
 
@@ -139,7 +139,7 @@ public class CloudJobsTest {
     }
 
     @Test
-    public void e3_selectedClipIsDeletedFromTheCloud() throws Exception {
+    public void selectedClipIsDeletedFromTheCloud() throws Exception {
         signInWithCamera(server, "Porch");
         KeyManager.saveUserRootCloudKey(ROOT_KEY);
         long now = System.currentTimeMillis();
@@ -170,7 +170,7 @@ public class CloudJobsTest {
     }
 
     @Test
-    public void e4_clipPlaysToItsEndAndIsSavedToTheAlbum() {
+    public void clipPlaysToItsEndAndIsSavedToTheAlbum() {
         CloudEventListActivity list = listWithOneClipTapped();
         CloudPlaybackActivity play = next(list, CloudPlaybackActivity.class);
         await("clip played to its end", () -> list.getString(R.string.tips_play_record_end).equals(ShadowToast.getTextOfLatestToast()));
@@ -197,7 +197,7 @@ public class CloudJobsTest {
 
     /** Full screen shows the clip in the landscape page, whose buttons play it again and turn back. */
     @Test
-    public void e4_fullScreenPlaysAgainAndTurnsBack() {
+    public void fullScreenPlaysAgainAndTurnsBack() {
         CloudEventListActivity list = listWithOneClipTapped();
         ActivityController<CloudPlaybackActivity> screen = Robolectric.buildActivity(CloudPlaybackActivity.class, shadowOf(list).getNextStartedActivity()).setup();
         CloudPlaybackActivity play = screen.get();
@@ -222,7 +222,7 @@ public class CloudJobsTest {
 
     /** Clips of two cameras: after the row's thumbnail, each page shows its clip's own frames, decrypted. */
     @Test
-    public void e4_clipsOfTwoCamerasShowTheirOwnFrames() {
+    public void clipsOfTwoCamerasShowTheirOwnFrames() {
         signInWithCamera(server, "Porch", "Gate");
         KeyManager.saveUserRootCloudKey(ROOT_KEY);
         uploadEvent(server, CAM, ROOT_KEY, System.currentTimeMillis() - 1000);
@@ -248,7 +248,7 @@ public class CloudJobsTest {
 
     /** The delete button of the playback page deletes the clip and closes the page. */
     @Test
-    public void e3_clipIsDeletedFromItsPlaybackPage() throws Exception {
+    public void clipIsDeletedFromItsPlaybackPage() throws Exception {
         CloudEventListActivity list = listWithOneClipTapped();
         String thumb = list.getViewModel().getEventListLiveData().getValue().getDataList().get(0).getCloudEventItemModel().getEventData().thumb;
         CloudPlaybackActivity play = next(list, CloudPlaybackActivity.class);

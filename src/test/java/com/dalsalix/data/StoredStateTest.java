@@ -49,7 +49,7 @@ public class StoredStateTest {
         CloudServer.stop();
     }
 
-    /** A3: the launch screen fetches config.json and stores it in AppRemoteConfigEntity. */
+    /** The launch screen fetches config.json and stores it in AppRemoteConfigEntity. */
     @Test
     public void appConfigIsStored() {
         CloudServer.get().setCustomServiceUrl("http://127.0.0.1/support-desk");
@@ -61,7 +61,7 @@ public class StoredStateTest {
         assertEquals(1, stored.get(0).getEnableRewards());
     }
 
-    /** A6 then restart: the signed-in tokens are in the database file, and the next start uses the cloud repositories. */
+    /** Signed in, then a restart: the signed-in tokens are in the database file, and the next start uses the cloud repositories. */
     @Test
     public void loginSurvivesRestart() {
         TestSupport.startApp();

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
-/** Live view (JOBS C): camera list → tap the stand-in camera → LiveViewActivity. */
+/** Live view: camera list → tap the stand-in camera → LiveViewActivity. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
@@ -221,7 +221,6 @@ public class LiveViewTest {
         return found;
     }
 
-    /** C1 */
     @Test
     public void liveVideoFromTheCameraReachesTheMonitor() {
         LiveViewActivity live = openLiveView();
@@ -231,7 +230,6 @@ public class LiveViewTest {
         TestSupport.report("live-view", live, live.getWindow().getDecorView());
     }
 
-    /** C2 */
     @Test
     public void listeningPlaysTheCameraAudio() {
         AtomicLong played = new AtomicLong();
@@ -250,7 +248,6 @@ public class LiveViewTest {
         }
     }
 
-    /** C3 */
     @Test
     public void pushToTalkSendsTheMicrophoneToTheCamera() {
         LiveViewActivity live = openLiveView();
@@ -263,7 +260,7 @@ public class LiveViewTest {
     }
 
     /**
-     * C4: HD → SD → HD by the header's stream item. The header says "loading" until a frame of the new stream
+     * HD → SD → HD by the header's stream item. The header says "loading" until a frame of the new stream
      * comes, then names it by its height: both of the stand-in's streams are under 720 lines, which the app
      * names 标清.
      */
@@ -284,7 +281,7 @@ public class LiveViewTest {
     }
 
     /**
-     * C5: on each of two pan/tilt cameras, the up and left arrows over the video, held and let go as a finger
+     * On each of two pan/tilt cameras, the up and left arrows over the video, held and let go as a finger
      * does, send their direction and then the stop, in portrait and in full screen; each arrow shows at its
      * picture's size first.
      */
@@ -334,7 +331,7 @@ public class LiveViewTest {
         assertEquals(java.util.Arrays.asList(direction, 0), camera.getPtzCommands().subList(sent, sent + 2));
     }
 
-    /** C7: two presets saved, one called, one deleted; the popup marks the saved ones. */
+    /** Two presets saved, one called, one deleted; the popup marks the saved ones. */
     @Test
     public void presetsAreSavedCalledAndDeleted() {
         LiveViewActivity live = openLiveView();
@@ -370,7 +367,7 @@ public class LiveViewTest {
         return data == null || data.getData() == null ? "none" : java.util.Arrays.toString(data.getData().getPresetList());
     }
 
-    /** C8: the guard position is set after the yes/no question, and read back from the camera. */
+    /** The guard position is set after the yes/no question, and read back from the camera. */
     @Test
     public void guardPositionIsSetAndCleared() {
         LiveViewActivity live = openLiveView();
@@ -391,7 +388,7 @@ public class LiveViewTest {
         idle(200);
     }
 
-    /** C9: human tracking and auto zoom are switched on the camera and read back from it. */
+    /** Human tracking and auto zoom are switched on the camera and read back from it. */
     @Test
     public void humanTrackingAndAutoZoomToggle() {
         LiveViewActivity live = openLiveView();
@@ -416,7 +413,7 @@ public class LiveViewTest {
         return state != null && state.isFinish();
     }
 
-    /** C10, F2: two snapshots in full screen land as two pictures of each stream on the phone (names end _0 main, _1 sub-stream). */
+    /** Two snapshots in full screen land as two pictures of each stream on the phone (names end _0 main, _1 sub-stream). */
     @Test
     public void snapshotsLandAsFiles() {
         LiveViewActivity live = openLiveView();
@@ -430,7 +427,7 @@ public class LiveViewTest {
         tap(live, R.string.snapshot);
         waitFor("second picture", 5000, () -> files(dir, "_0.jpg").size() == before + 2
                 && files(dir, "_1.jpg").size() == beforeSub + 2);
-        // F2: the camera's album shows them
+        // the camera's album shows them
         ((ActivityBindLiveViewLandscapeBinding) live.getViewDataBindingLandscape()).btnExit.performClick();
         rotated(live);
         tap(live, R.string.tab_album);
@@ -438,7 +435,7 @@ public class LiveViewTest {
         waitFor("pictures in the camera's album", 5000, () -> album.getCurrentAdapter().getData().size() > 0);
     }
 
-    /** C10: without phone storage the snapshot is refused with a message and no file. */
+    /** Without phone storage the snapshot is refused with a message and no file. */
     @Test
     public void snapshotWithoutStorageIsRefused() {
         LiveViewActivity live = openLiveView();
@@ -452,7 +449,7 @@ public class LiveViewTest {
         assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains(live.getString(R.string.alert_snapshot_no_sdcard)));
     }
 
-    /** C11: a recording started and stopped lands as an MP4 of each stream on the phone, each at its stream's size. */
+    /** A recording started and stopped lands as an MP4 of each stream on the phone, each at its stream's size. */
     @Test
     public void recordingLandsAsMp4() {
         LiveViewActivity live = openLiveView();
@@ -492,7 +489,7 @@ public class LiveViewTest {
         }
     }
 
-    /** C12: picture-in-picture shows the camera's sub-stream on the second monitor, and hides it. */
+    /** Picture-in-picture shows the camera's sub-stream on the second monitor, and hides it. */
     @Test
     public void pictureInPictureTogglesTheSecondMonitor() {
         LiveViewActivity live = openLiveView();
@@ -506,7 +503,7 @@ public class LiveViewTest {
         assertNotEquals(View.VISIBLE, live.getMonitor2().getVisibility());
     }
 
-    /** C6: a tap on the small view turns the camera to that point (per mille of the view). */
+    /** A tap on the small view turns the camera to that point (per mille of the view). */
     @Test
     public void tapOnTheSmallViewCentersTheCamera() {
         LiveViewActivity live = openLiveView();
@@ -522,7 +519,7 @@ public class LiveViewTest {
                 && Math.abs(StandInCamera.find(UID).getPtzPosition()[1] - 750) <= 10);
     }
 
-    /** C13: full screen shows the video in the landscape layout, and back. */
+    /** Full screen shows the video in the landscape layout, and back. */
     @Test
     public void fullscreenKeepsTheVideo() {
         LiveViewActivity live = openLiveView();
@@ -537,7 +534,7 @@ public class LiveViewTest {
         waitFor("frames back in portrait", 10000, () -> live.getMonitor().getFrameCount() > 2);
     }
 
-    /** C14: the zoom buttons of the zoom popup move the camera's lens. */
+    /** The zoom buttons of the zoom popup move the camera's lens. */
     @Test
     public void zoomButtonsZoomTheCamera() {
         LiveViewActivity live = openLiveView();

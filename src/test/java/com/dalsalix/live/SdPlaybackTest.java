@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 
-/** SD-card events and playback (JOBS D), over the stand-in camera's card (records of the last three days). */
+/** SD-card events and playback, over the stand-in camera's card (records of the last three days). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class SdPlaybackTest {
@@ -123,7 +123,6 @@ public class SdPlaybackTest {
         return Math.min(24, (System.currentTimeMillis() - events.getSelectDateViewModel().getCalendar().getTimeInMillis()) / 3600_000L);
     }
 
-    /** D1 */
     @Test
     public void eventsTabListsTheCardsRecords() {
         EventListFragment events = eventsTab();
@@ -134,7 +133,7 @@ public class SdPlaybackTest {
         assertTrue(events.mVideoAdapter.getData().size() >= hoursShown(events) / 3);
     }
 
-    /** D1: the camera selector picks the second camera, whose records are listed then. */
+    /** The camera selector picks the second camera, whose records are listed then. */
     @Test
     public void eventsOfAnotherCameraAreListed() {
         EventListFragment events = eventsTab(LiveViewTest.UID2);
@@ -155,7 +154,7 @@ public class SdPlaybackTest {
         assertNotNull(TestSupport.withText(events.getView(), "Garden"));
     }
 
-    /** D1: with the camera off, the search is refused with a message and nothing is listed. */
+    /** With the camera off, the search is refused with a message and nothing is listed. */
     @Test
     public void eventsOfAnOfflineCameraAreNotSearched() {
         NavigatorBindActivity nav = LiveViewTest.startWithCamera();
@@ -170,7 +169,7 @@ public class SdPlaybackTest {
         assertEquals(0, events.mVideoAdapter.getData().size());
     }
 
-    /** D2: a listed event opens the live view in playback, and its video reaches the monitor. */
+    /** A listed event opens the live view in playback, and its video reaches the monitor. */
     @Test
     public void anEventPlaysBack() {
         EventListFragment events = eventsTab();
@@ -197,7 +196,7 @@ public class SdPlaybackTest {
     }
 
     /**
-     * D3: the live view's timeline shows the records of the day picked (yesterday, then the day before), plays
+     * The live view's timeline shows the records of the day picked (yesterday, then the day before), plays
      * them at their time of day, refuses a quality switch, seeks into another record, and goes back to live.
      */
     @Test
@@ -247,7 +246,7 @@ public class SdPlaybackTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
     }
 
-    /** D4: the live view's event list shows the camera's events. */
+    /** The live view's event list shows the camera's events. */
     @Test
     public void cameraEventListShowsTheEvents() {
         LiveViewActivity live = LiveViewTest.openLiveView();
@@ -256,7 +255,7 @@ public class SdPlaybackTest {
         waitFor("events listed", 10000, () -> list.getCurrentAdapter().getData().size() > 1);
     }
 
-    /** D5: a record of the event list plays in the playback screen, and pauses and resumes in full screen. */
+    /** A record of the event list plays in the playback screen, and pauses and resumes in full screen. */
     @Test
     public void aRecordPlaysInThePlaybackScreen() {
         LiveViewActivity live = LiveViewTest.openLiveView();

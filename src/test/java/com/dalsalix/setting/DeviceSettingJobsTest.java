@@ -62,7 +62,7 @@ import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.function.BooleanSupplier;
 
-/** Device settings (JOBS G1–G8): camera list → the camera's gear → DeviceSettingActivity → each job. */
+/** Device settings: camera list → the camera's gear → DeviceSettingActivity → each job. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSettingJobsTest {
@@ -347,9 +347,9 @@ public class DeviceSettingJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** G1 guest: a preset name tapped is saved in the database, sent to the LAN server and shown on the settings row. */
+    /** Guest: a preset name tapped is saved in the database, sent to the LAN server and shown on the settings row. */
     @Test
-    public void g1RenameGuest() {
+    public void renameGuest() {
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         assertEquals("Porch", settings.getItemById(DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME).getValue().getValue());
@@ -366,9 +366,9 @@ public class DeviceSettingJobsTest {
         assertEquals("Garage", settings.getItemById(DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME).getValue().getValue());
     }
 
-    /** G1 signed in: Api/Camera/Edit renames the camera on the server and on the settings row. */
+    /** Signed in: Api/Camera/Edit renames the camera on the server and on the settings row. */
     @Test
-    public void g1RenameSignedIn() {
+    public void renameSignedIn() {
         String token = signInWithCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME);
@@ -381,9 +381,9 @@ public class DeviceSettingJobsTest {
         assertEquals("Hall", settings.getItemById(DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME).getValue().getValue());
     }
 
-    /** G1 mistake: an emptied name leaves Save disabled and the name as it was. */
+    /** Mistake: an emptied name leaves Save disabled and the name as it was. */
     @Test
-    public void g1EmptyNameIsNotSaved() {
+    public void emptyNameIsNotSaved() {
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_NICKNAME);
@@ -400,9 +400,9 @@ public class DeviceSettingJobsTest {
         return next(settings, ChangeDevicePasswordActivity.class);
     }
 
-    /** G2 guest: the factory password is replaced on the camera (818) and in the database. */
+    /** Guest: the factory password is replaced on the camera (818) and in the database. */
     @Test
-    public void g2ChangePasswordGuest() {
+    public void changePasswordGuest() {
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         ChangeDevicePasswordActivity screen = openPasswordScreen(settings);
@@ -415,9 +415,9 @@ public class DeviceSettingJobsTest {
         assertEquals("Door2024", DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().queryAll().get(0).getPassword());
     }
 
-    /** G2 mistake: a wrong current password is refused on screen and the camera keeps its own. */
+    /** Mistake: a wrong current password is refused on screen and the camera keeps its own. */
     @Test
-    public void g2WrongOldPasswordIsRefused() {
+    public void wrongOldPasswordIsRefused() {
         setCameraPassword("Start123");
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
@@ -433,9 +433,9 @@ public class DeviceSettingJobsTest {
         assertEquals("Start123", StandInCamera.find(UID).getPassword());
     }
 
-    /** G3: the share row puts a code on the clipboard that the add-shared-camera decoder reads back. */
+    /** The share row puts a code on the clipboard that the add-shared-camera decoder reads back. */
     @Test
-    public void g3CopyShareCode() {
+    public void copyShareCode() {
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_SHARE);
@@ -444,9 +444,9 @@ public class DeviceSettingJobsTest {
         assertArrayEquals(new String[]{UID, StandInCamera.find(UID).getPassword()}, StringUtils.decodeQrCodeContents(code));
     }
 
-    /** G4: the mirror and flip toggles set the camera's video mode bits and show them. */
+    /** The mirror and flip toggles set the camera's video mode bits and show them. */
     @Test
-    public void g4MirrorAndFlip() {
+    public void mirrorAndFlip() {
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         int mirror = 13, flip = 14;
@@ -461,9 +461,9 @@ public class DeviceSettingJobsTest {
         assertEquals((mode & 1) != 0, settings.getItemById(flip).getEnable().getValue());
     }
 
-    /** G5: colour mode, then grey mode (each row marked when chosen), and the close sensitivity reach the camera's light config. */
+    /** Colour mode, then grey mode (each row marked when chosen), and the close sensitivity reach the camera's light config. */
     @Test
-    public void g5LightModes() {
+    public void lightModes() {
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_LIGHT);
@@ -489,9 +489,9 @@ public class DeviceSettingJobsTest {
         return new AVIOCTRLDEFs.SMsgAVIoctrlLightCfgReq(camera(type));
     }
 
-    /** G6: the speaker volume slider sets the camera's volume (the mic volume has no command: left). */
+    /** The speaker volume slider sets the camera's volume (the mic volume has no command: left). */
     @Test
-    public void g6SpeakerVolume() {
+    public void speakerVolume() {
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_AUDIO);
@@ -504,9 +504,9 @@ public class DeviceSettingJobsTest {
         waitFor("volume 5", 10000, () -> leInt(camera(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_GET_SPK_VOL_REQ), 0) == 5);
     }
 
-    /** G7: a camera clock three hours off is set right by "sync" (NTP), and the screen shows the new time. */
+    /** A camera clock three hours off is set right by "sync" (NTP), and the screen shows the new time. */
     @Test
-    public void g7SyncTime() {
+    public void syncTime() {
         LocalDateTime wrong = LocalDateTime.now(ZoneOffset.UTC).minusHours(3);
         StandInCamera.find(UID).ioctl(AVIOCTRLDEFs.IOTYPE_USER_IPCAM_SET_TIME_REQ, AVIOCTRLDEFs.SMsgAVIoctrlTime.parseContent(
                 AVIOCTRLDEFs.STimeDay.parseContent(wrong.getYear(), wrong.getMonthValue(), wrong.getDayOfMonth(), 0,
@@ -534,11 +534,11 @@ public class DeviceSettingJobsTest {
     }
 
     /**
-     * G8: London's daylight saving shows on and its switch turns it off and on again; the zone list marks the camera's
+     * London's daylight saving shows on and its switch turns it off and on again; the zone list marks the camera's
      * zone; choosing Tokyo sets Asia/Tokyo on the camera, and the switch hides (Tokyo has no daylight saving).
      */
     @Test
-    public void g8TimeZone() {
+    public void timeZone() {
         saveGuestCamera("Porch");
         DeviceSettingActivity settings = openSettings();
         tap(settings, DeviceSettingActivity.DEVICE_SETTING_ITEM_TIME);

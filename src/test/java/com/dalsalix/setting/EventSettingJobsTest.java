@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Event settings (JOBS G9–G13): camera list → gear → "event" → EventSettingActivity and the screens behind it. */
+/** Event settings: camera list → gear → "event" → EventSettingActivity and the screens behind it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventSettingJobsTest {
@@ -119,9 +119,9 @@ public class EventSettingJobsTest {
         tapRow(hub, item);
     }
 
-    /** G9: the hub shows the camera's alarm settings; motion detection off, siren, alarm light and human tracking on reach the camera. */
+    /** The hub shows the camera's alarm settings; motion detection off, siren, alarm light and human tracking on reach the camera. */
     @Test
-    public void g9EventHub() {
+    public void eventHub() {
         saveGuestCamera("Porch");
         EventSettingActivity hub = openEvents();
         waitFor("motion shown on", 10000, () -> Boolean.TRUE.equals(hub.getItemById(EventSettingActivity.EVENTSETTING_MOTIONALERTS).getEnable().getValue()));
@@ -140,9 +140,9 @@ public class EventSettingJobsTest {
         assertEquals(0, alarm().MoveCell.MdEnable);
     }
 
-    /** G10: the sensitivity screen marks the camera's level; choosing "high" sets Sensitive 1 and the hub row shows it. */
+    /** The sensitivity screen marks the camera's level; choosing "high" sets Sensitive 1 and the hub row shows it. */
     @Test
-    public void g10Sensitivity() {
+    public void sensitivity() {
         saveGuestCamera("Porch");
         EventSettingActivity hub = openEvents();
         tapRow(hub, hub.getItemById(EventSettingActivity.EVENTSETTING_ALARM_SENS));
@@ -165,9 +165,9 @@ public class EventSettingJobsTest {
         waitFor("chosen level marked", 10000, () -> Boolean.TRUE.equals(again.getItemById(high + 1).getEnable().getValue()));
     }
 
-    /** G11: the guard area screen saves the middle area into the camera's first detection rectangle. */
+    /** The guard area screen saves the middle area into the camera's first detection rectangle. */
     @Test
-    public void g11GuardArea() {
+    public void guardArea() {
         saveGuestCamera("Porch");
         EventSettingActivity hub = openEvents();
         tapRow(hub, hub.getItemById(EventSettingActivity.EVENTSETTING_ALARM_AREA));
@@ -184,9 +184,9 @@ public class EventSettingJobsTest {
         assertTrue(rect.StartPoint.y > 0 && rect.EndPoint.y < 576);
     }
 
-    /** G12: the schedule popup sets a 08:00–18:00 guard time (end made inclusive) and the row shows it; Custom sets 01:00–02:00. */
+    /** The schedule popup sets a 08:00–18:00 guard time (end made inclusive) and the row shows it; Custom sets 01:00–02:00. */
     @Test
-    public void g12GuardSchedule() {
+    public void guardSchedule() {
         saveGuestCamera("Porch");
         EventSettingActivity hub = openEvents();
         ListItem row = hub.getItemById(EventSettingActivity.EVENTSETTING_ALARM_SCHEDULE);
@@ -236,9 +236,9 @@ public class EventSettingJobsTest {
         }
     }
 
-    /** G13 guest: the push toggle turns the LAN push switch of this phone on and off (setswitch/getswitch). */
+    /** Guest: the push toggle turns the LAN push switch of this phone on and off (setswitch/getswitch). */
     @Test
-    public void g13PushGuest() {
+    public void pushGuest() {
         saveGuestCamera("Porch");
         EventSettingActivity hub = openEvents();
         ListItem push = hub.getItemById(EventSettingActivity.EVENTSETTING_NOTIFICATION_APP);
@@ -252,9 +252,9 @@ public class EventSettingJobsTest {
         waitFor("switch off", 10000, () -> Integer.valueOf(0).equals(CloudServer.get().getLanSwitch(UID, appId)));
     }
 
-    /** G13 signed in: PushOpen/PushClose reach the server, and the hub reads the state back (GetPushState). */
+    /** Signed in: PushOpen/PushClose reach the server, and the hub reads the state back (GetPushState). */
     @Test
-    public void g13PushSignedIn() {
+    public void pushSignedIn() {
         String token = DeviceSettingJobsTest.signInWithCamera("Porch");
         EventSettingActivity hub = openEvents();
         ListItem push = hub.getItemById(EventSettingActivity.EVENTSETTING_NOTIFICATION_APP);

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** G22-G23 (rows left out of the settings list, run through the settings' own row handler) and I1, I3. */
+/** The network and timing-record pages (rows left out of the settings list, run through the settings' own row handler), the add-camera guide and leaving the app by Back. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
 
@@ -93,7 +93,7 @@ public class OtherJobsTest {
         return null;
     }
 
-    /** G22: the camera's Wi-Fi list, a wrong password refused, the right one joins. */
+    /** The camera's Wi-Fi list, a wrong password refused, the right one joins. */
     @Test
     public void wifiListAndSwitch() {
         DeviceSettingActivity settings = guestSettings();
@@ -113,7 +113,7 @@ public class OtherJobsTest {
         assertTrue(set.isFinishing());
     }
 
-    /** G23: the timing-record page the missing row opens shows the camera's clip length; another length is chosen. */
+    /** The timing-record page the missing row opens shows the camera's clip length; another length is chosen. */
     @Test
     public void timingRecordClipLength() {
         DeviceSettingActivity settings = guestSettings();
@@ -128,7 +128,7 @@ public class OtherJobsTest {
         waitUntil("shown", () -> TestSupport.texts(page.getWindow().getDecorView()).contains("5 min"));
     }
 
-    /** I3: on the first start the camera list shows the add-camera guide over its add button, whole on the screen; a tap closes it. */
+    /** On the first start the camera list shows the add-camera guide over its add button, whole on the screen; a tap closes it. */
     @Test
     public void firstStartShowsTheAddCameraGuide() {
         NavigatorBindActivity nav = TestSupport.startApp();
@@ -148,7 +148,7 @@ public class OtherJobsTest {
         assertNull(find(nav.getWindow().getDecorView(), "com.blog.www.guideview.MaskView"));
     }
 
-    /** I1: Back once warns, Back again within 3 s leaves the app. */
+    /** Back once warns, Back again within 3 s leaves the app. */
     @Test
     public void doubleBackExits() {
         NavigatorBindActivity nav = TestSupport.startApp();

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Sharing, owner side (H1-H5): the share list, a share's name, revoking, the share QR and its intro. */
+/** Sharing, owner side: the share list, a share's name, revoking, the share QR and its intro. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareJobsTest {
@@ -94,7 +94,7 @@ public class ShareJobsTest {
         return qr;
     }
 
-    /** H4 + H5: the add button shows a QR with a share code; its description opens the intro. */
+    /** The add button shows a QR with a share code; its description opens the intro. */
     @Test
     public void shareQrCodeCarriesAShareCode() {
         DeviceSettingActivity settings = ownerSettings();
@@ -113,7 +113,7 @@ public class ShareJobsTest {
         assertTrue(intro.isFinishing());
     }
 
-    /** H1-H3: the friend shows in the list, is renamed, then the share is revoked. */
+    /** The friend shows in the list, is renamed, then the share is revoked. */
     @Test
     public void shareListRenamesAndRevokes() {
         DeviceSettingActivity settings = ownerSettings();

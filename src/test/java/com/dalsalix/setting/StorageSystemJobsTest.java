@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Device settings G16-G21, G24-G26: storage, info, firmware, reset, reboot, delete, system and other pages, report. */
+/** Device settings: storage, info, firmware, reset, reboot, delete, system and other pages, report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StorageSystemJobsTest {
@@ -87,7 +87,7 @@ public class StorageSystemJobsTest {
         return ((ViewGroup) storage.findViewById(R.id.ll_record)).getChildAt(index);
     }
 
-    /** G16: record mode (marked), timed-recording start, continuous recording off (only Off marked), SD usage shown, SD card formatted. */
+    /** Record mode (marked), timed-recording start, continuous recording off (only Off marked), SD usage shown, SD card formatted. */
     @Test
     public void storageSetsRecordingAndFormatsTheCard() {
         DeviceSettingActivity settings = guestSettings();
@@ -134,7 +134,7 @@ public class StorageSystemJobsTest {
         waitUntil("switch read back", () -> Boolean.FALSE.equals(again.getViewModel().getRecordStateLiveData().getValue()));
     }
 
-    /** G16 without a card: the page says so, and its re-init row asks and sends the format request. */
+    /** Without a card: the page says so, and its re-init row asks and sends the format request. */
     @Test
     public void storageWithoutCardOffersInit() {
         System.setProperty("dalsalix.camera.nosd", "true");
@@ -158,7 +158,7 @@ public class StorageSystemJobsTest {
         }
     }
 
-    /** G17: model, UID and firmware version of the camera. */
+    /** Model, UID and firmware version of the camera. */
     @Test
     public void infoShowsModelUidAndVersion() {
         DeviceSettingActivity settings = guestSettings();
@@ -170,7 +170,7 @@ public class StorageSystemJobsTest {
         });
     }
 
-    /** G18: a camera with new firmware offers it; the install runs and the camera restarts on the new version. */
+    /** A camera with new firmware offers it; the install runs and the camera restarts on the new version. */
     @Test
     public void firmwareCheckAndInstall() {
         System.setProperty("dalsalix.camera.newfirmware", "true");
@@ -188,7 +188,7 @@ public class StorageSystemJobsTest {
         }
     }
 
-    /** G18, the other answer: the camera runs the latest firmware. */
+    /** The firmware check's other answer: the camera runs the latest firmware. */
     @Test
     public void firmwareCheckSaysLatest() {
         DeviceSettingActivity settings = guestSettings();
@@ -196,7 +196,7 @@ public class StorageSystemJobsTest {
         waitUntil("latest", () -> dialogText().contains(settings.getString(R.string.title_latest_fw_version)));
     }
 
-    /** G19: factory reset sends 8205; the camera forgets its settings. */
+    /** Factory reset sends 8205; the camera forgets its settings. */
     @Test
     public void factoryResetRestoresTheCamera() {
         DeviceSettingActivity settings = guestSettings();
@@ -207,7 +207,7 @@ public class StorageSystemJobsTest {
         waitUntil("reset", () -> camera.getRecordMode() == 0);
     }
 
-    /** G20: reboot sends 8203; the camera restarts and keeps its settings. */
+    /** Reboot sends 8203; the camera restarts and keeps its settings. */
     @Test
     public void rebootRestartsTheCamera() {
         DeviceSettingActivity settings = guestSettings();
@@ -220,7 +220,7 @@ public class StorageSystemJobsTest {
         assertEquals(1, camera.getRecordMode());
     }
 
-    /** G21 guest: the camera leaves the list and the database; its LAN push is switched off. */
+    /** Guest: the camera leaves the list and the database; its LAN push is switched off. */
     @Test
     public void guestDeletesTheCamera() {
         DeviceSettingActivity settings = guestSettings();
@@ -231,7 +231,7 @@ public class StorageSystemJobsTest {
         assertTrue(com.dalsalix.model.repository.local.greendao.DaoUtilsStore.getInstance().getDeviceEntityDaoUtils().queryAll().isEmpty());
     }
 
-    /** G21 logged in: the server forgets the camera and the owner's camera is factory-reset. */
+    /** Logged in: the server forgets the camera and the owner's camera is factory-reset. */
     @Test
     public void ownerDeletesTheCamera() {
         NavigatorBindActivity nav = ownerStart("owner@example.com");
@@ -246,7 +246,7 @@ public class StorageSystemJobsTest {
         assertTrue(list.getMine() == null || list.getMine().isEmpty());
     }
 
-    /** G24: the system page (started as the missing row would) checks firmware and reboots. */
+    /** The system page (started as the missing row would) checks firmware and reboots. */
     @Test
     public void systemPageChecksFirmwareAndReboots() {
         DeviceSettingActivity settings = guestSettings();
@@ -260,7 +260,7 @@ public class StorageSystemJobsTest {
         waitUntil("offline", () -> !camera.isOnline());
     }
 
-    /** G25: the other page leads to the SD card page, which shows the card and formats it. */
+    /** The other page leads to the SD card page, which shows the card and formats it. */
     @Test
     public void otherPageFormatsTheSdCard() {
         DeviceSettingActivity settings = guestSettings();
@@ -275,7 +275,7 @@ public class StorageSystemJobsTest {
         waitUntil("card formatted", () -> camera.getRecordCount() == 0);
     }
 
-    /** G26: after connecting, the camera's model and versions reach the server (guest: open API; owner: Camera/Edit). */
+    /** After connecting, the camera's model and versions reach the server (guest: open API; owner: Camera/Edit). */
     @Test
     public void cameraInfoIsReportedAfterConnect() {
         addGuestCamera(CAM);
