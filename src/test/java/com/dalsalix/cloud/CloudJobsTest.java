@@ -52,6 +52,11 @@ public class CloudJobsTest {
         server = reset();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        closeOpened();
+    }
+
     @AfterClass
     public static void stopHosts() {
         CloudServer.stop();

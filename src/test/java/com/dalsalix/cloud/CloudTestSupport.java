@@ -151,9 +151,25 @@ final class CloudTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        OPENED.add(controller);
         idle(300);
-        return activity;
+        return controller.get();
+    }
+
+    /** Screens opened by next(); each test ends by closing them, as Back would, so none outlives its test. */
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    static void closeOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        OPENED.clear();
+        idle(200);
     }
 
     /** A camera card's cloud button on the camera list. */
