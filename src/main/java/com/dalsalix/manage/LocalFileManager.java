@@ -69,7 +69,7 @@ public class LocalFileManager {
     }
 
     /**
-     * Time is formatted in GMT, giving "uid_yyyyMMddhhmmss_index", plus ".jpg" for playback
+     * Time is formatted in GMT, giving "uid_yyyyMMddHHmmss_index", plus ".jpg" for playback
      * thumbnails. Any path type other than playback thumbnail or downloaded record returns null.
      */
     public static String getFileNameWithTime(String uid, int path, long time, int index) {
@@ -78,7 +78,7 @@ public class LocalFileManager {
 
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("gmt"));
         calendar.setTimeInMillis(time);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         sdf.setTimeZone(TimeZone.getTimeZone("gmt"));
         String nowtime = sdf.format(calendar.getTime());
         if (path == PATH_SNAPSHOT_PLAYBACK_AUTOTHUMB) {

@@ -39,7 +39,7 @@ public class MediaCodecAvcDecoder implements IMediaCodecDecoder {
 	public byte[] decode(byte[] data, int[] in, int[] actual) {
 		int timesmap = 0;
 
-		int inIndex = decoder.dequeueInputBuffer(30);
+		int inIndex = decoder.dequeueInputBuffer(10000);
 		if (inIndex >= 0) {
 			ByteBuffer buffer = decoder.getInputBuffer(inIndex);
 			buffer.put(data);

@@ -18,7 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalix.TestSupport;
 import com.dalsalix.commonlib.R;
+import com.dalsalix.bean.device.DeviceConnectionCmdThread;
+import com.dalsalix.bean.device.DeviceCtrl;
+import com.dalsalix.bean.device.ListenerRegister;
+import com.dalsalix.bean.local.LocalStorageIOCmdThread;
+import com.dalsalix.bean.local.LocalStorageIOCtrl;
 import com.dalsalix.commonlib.databinding.ActivityBindLiveViewPortraitBinding;
+import com.dalsalix.manage.LocalFileManager;
 import com.dalsalix.server.CloudServer;
 import com.dalsalix.view.activity.event.EventListActivity;
 import com.dalsalix.view.activity.event.PlaybackActivity;
@@ -253,6 +259,35 @@ public class SdPlaybackTest {
         LiveViewTest.tap(live, R.string.title_event_list);
         EventListActivity list = open(live, EventListActivity.class);
         waitFor("events listed", 10000, () -> list.getCurrentAdapter().getData().size() > 1);
+        // closed, the list no longer takes the album thread's results
+        LiveViewTest.screens.remove(LiveViewTest.screens.size() - 1).pause().stop().destroy();
+        assertFalse(listens(LocalStorageIOCtrl.getInstance(), list.getClickPresenter()));
+    }
+
+    /** Thumbnails of records twelve hours apart, at the same minute and second, are kept apart. */
+    @Test
+    public void morningAndAfternoonRecordsKeepTheirOwnThumbnails() {
+        long morning = 1_700_000_000_000L / 86_400_000L * 86_400_000L + 3 * 3600_000L + 17 * 60_000L;
+        assertNotEquals(LocalFileManager.getFileNameWithTime(UID, 1, morning, 2), LocalFileManager.getFileNameWithTime(UID, 1, morning + 12 * 3600_000L, 2));
+    }
+
+    /** Whether the singleton's command thread still calls listener back. */
+    static boolean listens(Object ctrl, Object listener) {
+        try {
+            java.lang.reflect.Field field = ctrl.getClass().getDeclaredField(ctrl instanceof DeviceCtrl ? "connectionCmdThread" : "cmdThread");
+            field.setAccessible(true);
+            Object thread = field.get(ctrl);
+            ListenerRegister<?> register = thread instanceof LocalStorageIOCmdThread ? ((LocalStorageIOCmdThread) thread).getCallbackListenerRegister()
+                    : ((DeviceConnectionCmdThread) thread).getDevcieCmdCallbackListenerRegister();
+            for (java.lang.ref.WeakReference<?> held : register.getListeners()) {
+                if (held.get() == listener) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A record of the event list plays in the playback screen, and pauses and resumes in full screen. */
@@ -304,5 +339,9 @@ public class SdPlaybackTest {
                 && !playback.getViewDataBindingLandscape().hasPendingBindings());
         pause.performClick();
         waitFor("playing again", 5000, () -> playback.getP2PDevice().getPlayState().getPlaybackStateV() == 1);
+        // closed, the screen no longer takes the camera's or the album thread's results
+        LiveViewTest.screens.remove(LiveViewTest.screens.size() - 1).pause().stop().destroy();
+        assertFalse(listens(DeviceCtrl.getInstance(), playback.getPlaybackPresenter()));
+        assertFalse(listens(LocalStorageIOCtrl.getInstance(), playback.getPlaybackPresenter()));
     }
 }

@@ -633,7 +633,7 @@ public class DeviceConnectionCmdThread extends CountDownThread {
                 } else if (cmd == DEVICECONNECTIONCMDTHREAD_STOP_LIVESHOW) {
                     device.stopLiveShow();
                 } else if (cmd == DEVICECONNECTIONCMDTHREAD_START_LISTENING) {
-                    device.startListening();
+                    device.startListening(msg.getData().getInt("channel"));
                 }else if (cmd == DEVICECONNECTIONCMDTHREAD_START_LISTENING_PLAYBACK) {
                     device.startPlaybackListening();
                 } else if (cmd == DEVICECONNECTIONCMDTHREAD_STOP_LISTENING) {

@@ -93,7 +93,7 @@ public class DeviceUtils {
                     L.d(TAG,"%s is not default password, reconnect",uid);
                     reconnect(camera.getUid());
                 }
-            } else if(camera.getConnectStateInfo().isDisconnect()){
+            } else if(camera.getConnectStateInfo().isDisconnect() || camera.getConnectStateInfo().isLoginTimeout()){
                 L.d(TAG,"%s is disconnect, reconnect",uid);
                 reconnect(camera.getUid());
             }

@@ -239,11 +239,11 @@ public class EmailInfo implements ICloneable<EmailInfo>, Cloneable {
 
 			this.strSubject = StringUtils.getString(btBuf, offset, 128);
 
-			// The text field is read as 128 bytes starting at 592.
-			this.strText = StringUtils.getString(btBuf, offset + 128, 128);
+			// The text field is read from 592, up to its 256 bytes or the end of a shorter buffer.
+			this.strText = StringUtils.getString(btBuf, offset + 128, Math.min(256, btBuf.length - offset - 128));
 
-			// The check flag is never read from the buffer and always starts false.
-			this.isCheck = false;
+			// The check flag at 848 is read when the buffer holds it, else it starts false.
+			this.isCheck = btBuf.length >= 852 && Packet.byteArrayToInt_Little(btBuf, 848) == 1;
 		}
 	}
 

@@ -213,14 +213,12 @@ public class FaceberDeviceCache extends TutkDeviceCache {
 	}
 
 	void refreshTimingRecordCfgLiveData() {
-		// This needs timingRecordCfg to be set, because the schedule is built from it before the
-		// null check below. The schedule is also posted on every call, without the change test
-		// used for the other fields.
-		DeviceScheduleModel data = getTimingRecordScheduleData();
-		getDeviceTimingRecordScheduleLiveData().postValue(new DeviceResponseData<>(data));
-
 		if (timingRecordCfg == null)
 			return;
+
+		// The schedule is posted on every call, without the change test used for the other fields.
+		DeviceScheduleModel data = getTimingRecordScheduleData();
+		getDeviceTimingRecordScheduleLiveData().postValue(new DeviceResponseData<>(data));
 
 		int recordMode = timingRecordCfg.RecMode;
 		DeviceResponseData<Integer> preDeviceRecordMode = getDeviceRecordModeLiveData().getValue();

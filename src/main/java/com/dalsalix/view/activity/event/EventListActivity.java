@@ -340,6 +340,7 @@ public class EventListActivity extends BaseDeviceCustomBindActivity<ActivityBind
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalStorageIOCtrl.getInstance().unRegisterCallback(getClickPresenter());
         // The device may be null by now. The feature check mirrors the one at registration.
         if (getP2PDevice() != null && getP2PDevice().getFeatureSupport().isSupportDownloadDeviceRecord()) {
             getP2PDevice().getDownloadCallbackListenerRegister().unregisterListener(getClickPresenter());

@@ -323,6 +323,13 @@ public class PlaybackActivity extends BaseOrentationBindActivity<ActivityBindPla
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DeviceCtrl.getInstance().unRegisterDeviceCtlCallback(getPlaybackPresenter());
+        LocalStorageIOCtrl.getInstance().unRegisterCallback(getPlaybackPresenter());
+    }
+
+    @Override
     protected void setupLandscapeLayout() {
         super.setupLandscapeLayout();
 

@@ -555,12 +555,11 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
         Message message = Message.obtain();
         message.arg1 = second;
         message.what = 1;
-        long currentSeekTime = activity.getSelectDateViewModel().getCalendar().getTimeInMillis() + second * 1000;
 
 
         activity.getViewModel().getBeginRecordSeekTimeLiveData().postValue(System.currentTimeMillis());
-        // This value is in epoch seconds: the calendar time plus the offset, divided by 1000.
-        activity.getViewModel().getRecordSeekTimeLiveData().postValue((int) (currentSeekTime / 1000));
+        // In seconds of the day, as the handler posts it and the play time is kept.
+        activity.getViewModel().getRecordSeekTimeLiveData().postValue(second);
         handler.sendMessageDelayed(message, 100);
         L.d(TAG, "onTimeChanged: %d", second);
     }
