@@ -69,6 +69,19 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Closes the screens a test opened, the last first, as Back would, so none outlives its test. */
+    public static void closeAll(java.util.List<org.robolectric.android.controller.ActivityController<?>> opened) {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        opened.clear();
+        idle(200);
+    }
+
     /** Prints the screen's name and texts, and saves target/start-NAME.png where Robolectric's graphics draw. */
     public static void report(String name, Activity activity, View root) {
         System.out.println("[start] " + name + " (" + activity.getClass().getSimpleName() + "): " + texts(root));

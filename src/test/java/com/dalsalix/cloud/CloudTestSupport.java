@@ -157,19 +157,11 @@ final class CloudTestSupport {
         return controller.get();
     }
 
-    /** Screens opened by next(); each test ends by closing them, as Back would, so none outlives its test. */
+    /** Screens opened by next(); each test ends by closing them. */
     static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
     static void closeOpened() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            try {
-                OPENED.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
-        }
-        OPENED.clear();
-        idle(200);
+        TestSupport.closeAll(OPENED);
     }
 
     /** A camera card's cloud button on the camera list. */

@@ -332,15 +332,7 @@ public class DeviceSettingJobsTest {
 
     @org.junit.After
     public void signOutAndRestore() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
-        }
-        opened.clear();
-        idle(200);
+        TestSupport.closeAll(opened);
         CacheManager.getInstance();
         CacheManager.clearLogininfo();
     }

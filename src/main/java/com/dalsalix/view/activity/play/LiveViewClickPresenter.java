@@ -556,7 +556,6 @@ public class LiveViewClickPresenter implements View.OnClickListener, MyTimeRuleV
         message.arg1 = second;
         message.what = 1;
 
-
         activity.getViewModel().getBeginRecordSeekTimeLiveData().postValue(System.currentTimeMillis());
         // In seconds of the day, as the handler posts it and the play time is kept.
         activity.getViewModel().getRecordSeekTimeLiveData().postValue(second);
